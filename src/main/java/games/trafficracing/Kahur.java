@@ -1,0 +1,4 @@
+package games.trafficracing;
+
+public class Kahur {
+}

@@ -1,0 +1,95 @@
+package shooter.predator.action.sniper.tablets.graphic;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * Downloads one URL on a worker thread and then broadcasts the result, which comes from
+ * LaeFile.getFilenameOnSDCard.
+ */
+public class LaadimisService extends Service {
+	
+	private boolean isRunning=false;
+	public  String  sUrl = null;
+	public  String  sPath= null;
+	public  int 	iBroadCastCount = 0;
+	public  int     lTimeOut;
+	public  int     iconTimeOut;
+	private String  sBroadCast = "";
+	private LaeFile loadFile;
+
+	 
+	 
+	@Override
+	public void onCreate() {
+	    isRunning = true;
+	}
+	
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		try { 
+			// The defaults are 1 broadcast, a 500 ms delay before each broadcast, and a 500 ms
+			// connect timeout. A null intent lands in the catch, and the fields keep their
+			// previous values.
+			sUrl = intent.getStringExtra("url");
+			sBroadCast = intent.getStringExtra("broadcast");
+			iBroadCastCount = intent.getIntExtra("broadcastcount",1);
+			lTimeOut = intent.getIntExtra("timeout",500);
+			iconTimeOut = intent.getIntExtra("contimeout",500);
+			System.out.println("planegg Laadimis service " + sUrl );
+			if (sPath == null)  sPath = "/";			
+		} catch(Exception e) {
+			System.out.println("planegg service ei saand parameetreid:" + e.getMessage());
+			e.printStackTrace();
+		}
+		if (sUrl != null) {
+			loadFile = new LaeFile(sUrl, iconTimeOut);
+			 Thread thread = new Thread(new Runnable(){
+				    @Override
+				    public void run() {
+				    	if (!loadFile.isRunning()) loadFile.execute(sUrl);
+				    	// Polls every 100 ms until the task is neither running nor cancelled.
+				    	do {
+							try {
+								Thread.sleep(100);
+								System.out.println("M02 sleepe");
+								
+							} catch (InterruptedException e) { e.printStackTrace(); }							
+				    	} while (loadFile.isRunning() || loadFile.isCancelled());
+				    	System.out.println("planegg Service lõpetas, saadab broadcasti timeout:"+ lTimeOut + " pohjus isRunning:" + loadFile.isRunning() + " isCancelled:" + loadFile.isCancelled());
+				    	System.out.println("M02 stringbuffe:" + loadFile.getFilenameOnSDCard() );
+				    	 					    	 
+  				        Intent intent = new Intent();
+				        intent.setAction(sBroadCast);       
+				        intent.putExtra("strResult", loadFile.getFilenameOnSDCard()) ;
+				        // Reports success only if the download succeeded and the task was not
+				        // cancelled.
+				        intent.putExtra("success", (loadFile.isSuccessFul() && (!loadFile.isCancelled()) ) );
+				        // Each send waits lTimeOut ms first, so a count of 3 with 500 ms sends at
+				        // about 0.5, 1.0 and 1.5 s. The service stops itself after the last send.
+				        for (int i = 0; i < iBroadCastCount; i++) { 	
+				        	try { Thread.sleep(lTimeOut); } catch (InterruptedException e) { e.printStackTrace(); }
+				        	System.out.println("M02 sendBroadCast :" + i);	
+				        	sendBroadcast(intent);
+				        } 
+				    	LaadimisService.this.stopSelf();
+				    }
+				});
+			    thread.start();
+		}
+		return START_STICKY;
+	}
+	 
+	@Override
+	public IBinder onBind(Intent i) {
+	    return null;
+	}
+	
+	@Override
+	public void onDestroy() {
+	    isRunning = false;
+	}
+	
+}
