@@ -1,4 +1,4 @@
-package games.trafficracing;
+package shooter.predator.action.sniper.tablets.graphic;
 
 /**
  * Mutable pair: x and y stay public after construction.

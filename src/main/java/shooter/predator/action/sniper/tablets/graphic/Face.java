@@ -1,4 +1,4 @@
-package games.trafficracing;
+package shooter.predator.action.sniper.tablets.graphic;
 
 public class Face
 {
