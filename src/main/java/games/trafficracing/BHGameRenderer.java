@@ -100,11 +100,11 @@ public class BHGameRenderer implements GLSurfaceView.Renderer {
 		if (BHEngine.AutoKiirus > 0.08f) {
 			if (BHEngine.vol < 1.0f) {
 				BHEngine.vol += 0.01f;
-				chipset.Muusika.setVolume(BHEngine.vol);
+				Muusika.setVolume(BHEngine.vol);
 			}
 		} else if (BHEngine.vol > 0.1f) {
 			BHEngine.vol -= 0.005f;
-			chipset.Muusika.setVolume(BHEngine.vol);
+			Muusika.setVolume(BHEngine.vol);
 		}
 
 		if (BHEngine.minuAuto.iBlokkHeliStatus == 2 && !BHEngine.minuAuto.bCrashed)
@@ -919,9 +919,9 @@ private int msoitjaRida;
 	    	{
 	    		soidumusaClock = this.soidumusaClockMax;
 								 BHEngine.vol = 0.1f;									
-								chipset.Muusika.setMusicOptions(BHEngine.context, false, BHEngine.vol, BHEngine.vol, R.raw.soiduajal);
+								Muusika.setMusicOptions(BHEngine.context, false, BHEngine.vol, BHEngine.vol, R.raw.soiduajal);
 								if (!BHEngine.bNoMusic)
-									chipset.Muusika.Play();
+									Muusika.Play();
 	    	}
 	    	
 	    	  doAutoVahedeKontroll();
@@ -2487,7 +2487,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 			// laubakas vastutulijaga
 			if (BHEngine.autod[iAuto].getSuund() > 1 && !BHEngine.minuAuto.bCrashed) {
 				System.out.println("MK3371 laubakas");
-				chipset.Muusika.stop();
+				Muusika.Stop();
 				Heli.Stop(BHEngine.AUTO_HELIRIDA);
 				BHEngine.stopHelid();
 				Heli.Stop(BHEngine.Auto_SOIDUMYRA_KAJA_HELIRIDA);
