@@ -546,6 +546,7 @@ private int msoitjaRida;
 		BHEngine.dzPuuID[i] = 0;
 		
 
+		BHEngine.iMoodasoitjaid = 0;
 		for (int i=0;i<BHEngine.autosid;i++) {
 			BHEngine.autod[i].setEsituledSisse(false);	// tuled
 			BHEngine.autod[i].set2Realiseks(BHEngine.bYherealineValik);
@@ -2052,7 +2053,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 
 
 			// A concrete crash fires once, when X goes more than 0.2 past the wall on its own
-			// side. bCrashedBetooni blocks any repeat.
+			// side. bCrashedBetooni blocks any repeat until the car is reset.
 			if ((((BHEngine.AutoX > (fAarVasak+0.2f)) && (BHEngine.AutoX < 0))
 				|| ((BHEngine.AutoX < (fAarParem-0.2f)) && (BHEngine.AutoX > 0)))
 				&& (BHEngine.minuAuto.bCrashedBetooni == false)

@@ -40,10 +40,6 @@ public class MinuAuto extends myCar{
 	public float nurkPoorde;
 	
 	
-	public float x;
-	public float z;
-	
-	
 	public float nurkPooreSamm=0;
 	
 	public float nurkVert=0;  //vertikaalne nurk
@@ -217,6 +213,7 @@ public class MinuAuto extends myCar{
 		x=BHEngine.AutoX;
 		bVisible = true;
 		bCrashed=false;
+		bCrashedBetooni=false;
 	}
 	
 	public float getVertMax(){

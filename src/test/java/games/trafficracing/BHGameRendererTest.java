@@ -180,4 +180,30 @@ public class BHGameRendererTest {
 		assertTrue(BHEngine.bAlgus);
 		assertEquals(BHEngine.ClockAlgusSekundidMax, BHEngine.ClockStatusTagurpidi);
 	}
+
+	@Test
+	public void newGameStartsInTheStartLaneNotWhereTheLastEnded() {
+		BHEngine.minuAuto.x = 0.9f;
+		frames(1);
+		BHEngine.bUusMang = true;
+		frames(2);
+		assertEquals(-1.2f, BHEngine.AutoX, 0.001f);
+	}
+
+	@Test
+	public void barrierCrashCountsAgainInTheNextGame() {
+		tunnelWallCrash();
+		BHEngine.bUusMang = true;
+		frames(1);
+		assertFalse(BHEngine.minuAuto.bCrashed);
+		tunnelWallCrash();
+	}
+
+	@Test
+	public void overtakersAreCountedFromZeroInEachNewGame() {
+		BHEngine.iMoodasoitjaid = BHEngine.iMoodasoitjaidMax;
+		BHEngine.bUusMang = true;
+		frames(1);
+		assertEquals(0, BHEngine.iMoodasoitjaid);
+	}
 }
