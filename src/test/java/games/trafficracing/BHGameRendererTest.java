@@ -38,6 +38,11 @@ public class BHGameRendererTest {
 			renderer.onDrawFrame(gl);
 	}
 
+	/** Leaves the road empty, so that no car gets in the way. */
+	private void noTraffic() {
+		BHEngine.autosidPraegu = 0;
+	}
+
 	/** Runs frames until the countdown shows "3", where the car is put back to the start. */
 	private void untilThree() {
 		for (int i = 0; i < 100 && !"3".equals(BHEngine.sClockTeade); i++)
@@ -69,6 +74,7 @@ public class BHGameRendererTest {
 
 	@Test
 	public void gasRaisesSpeedAndGearAndDistance() {
+		noTraffic();
 		untilThree();
 		BHEngine.nuppGaasAll = true;
 		float last = 0;
@@ -84,6 +90,7 @@ public class BHGameRendererTest {
 
 	@Test
 	public void brakeLowersSpeed() {
+		noTraffic();
 		BHEngine.nuppGaasAll = true;
 		frames(150);
 		float speed = BHEngine.AutoKiirus;
@@ -95,6 +102,7 @@ public class BHGameRendererTest {
 
 	@Test
 	public void tiltSteersOnlyAfterTheCountdown() {
+		noTraffic();
 		BHEngine.SensorKalle = 1;
 		frames(20);
 		assertEquals(-1.2f, BHEngine.AutoX, 0.001f);
@@ -119,6 +127,7 @@ public class BHGameRendererTest {
 
 	@Test
 	public void drivingFastScores() {
+		noTraffic();
 		BHEngine.nuppGaasAll = true;
 		frames(420);
 		assertTrue(BHEngine.AutoKiirus * 1000 > 60);
@@ -146,7 +155,10 @@ public class BHGameRendererTest {
 	public void headOnCrashEndsTheGameAfterTheTimer() {
 		Auto car = null;
 		for (int i = 0; car == null; i++)
-			if (BHEngine.autod[i].getSuundOrigin() > 1) car = BHEngine.autod[i];
+			if (BHEngine.autod[i].getSuundOrigin() > 1) {
+				car = BHEngine.autod[i];
+				BHEngine.autosidPraegu = Math.max(BHEngine.autosidPraegu, i + 1);
+			}
 		car.setX(BHEngine.AutoX);
 		car.setZ(BHEngine.AutoZOrigin);
 		frames(1);
@@ -168,9 +180,9 @@ public class BHGameRendererTest {
 	@Test
 	public void newGameResetsTheRace() {
 		BHEngine.nuppGaasAll = true;
-		frames(420);
-		assertTrue(BHEngine.SCORE > 0);
-		BHEngine.nuppGaasAll = false;
+		frames(60);
+		BHEngine.FSCORE = BHEngine.SCORE = 20;
+		BHEngine.Distance = 1;
 		BHEngine.bUusMang = true;
 		frames(1);
 		assertFalse(BHEngine.bUusMang);
