@@ -231,7 +231,7 @@ public int ID=0;
 		}
 	}
 	public boolean bgetKasKylgPorge() {
-		return iKiirendusSammeTeha > 0;
+		return iKylgporkeSamme > 0;
 	}
 
 	public float getfKylgPorkeSamm() {

@@ -1322,7 +1322,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 				switch (iRida)
 				{
 				case 0:
-					if (iAutoEes != 99) {
+					if (iAutoEes != 99 && iAutoEes != -1) {
 						if (BHEngine.autod[i].get_Kiirus() > BHEngine.autod[iAutoEes].get_Kiirus()) {
 							iKorvalrida = 1;
 						} else {
@@ -1383,7 +1383,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 					break;
 				case 3:
 					if (BHEngine.autod[i].getSuundOrigin() > 1) {
-						if (BHEngine.autod[i].get_Kiirus() > BHEngine.autod[iAutoEes].get_Kiirus())
+						if (iAutoEes != 99 && iAutoEes != -1 && BHEngine.autod[i].get_Kiirus() > BHEngine.autod[iAutoEes].get_Kiirus())
 							iKorvalrida = 2;
 						else
 							iKorvalrida = 3;
@@ -2120,7 +2120,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 
 			// The car only moves if the next step stays between the walls. Otherwise it is pushed
 			// back 0.1 and its step is zeroed.
-			if ((BHEngine.bAlgus == false) && (BHEngine.AutoX-BHEngine.AutoXSamm > fAarParem)
+			if ((BHEngine.bAlgus == false) && (BHEngine.AutoX+BHEngine.AutoXSamm > fAarParem)
 				&&
 				(BHEngine.AutoX+BHEngine.AutoXSamm < fAarVasak)) {
 				BHEngine.AutoX += BHEngine.AutoXSamm;
@@ -2551,7 +2551,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 				dosetKasiRoolile(false);
 
 				BHEngine.minuAuto.nurkPooreSamm = (float) ((BHEngine.autod[iAuto].get_X() - BHEngine.AutoX) * 30);
-				BHEngine.AutoXSamm = (float) ((BHEngine.AutoX * 5 - BHEngine.autod[iAuto].get_X()));
+				BHEngine.AutoXSamm = (float) ((BHEngine.AutoX - BHEngine.autod[iAuto].get_X()) * 5);
 
 				BHEngine.bKasViskaDialogEtte = true;
 
@@ -2747,8 +2747,6 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
           BHEngine.autod[iMuuAuto].setXSamm(xLiikumine);
 
           // nihutame paremale või vasakule
-          BHEngine.AutoX = BHEngine.autod[iMuuAuto].get_X() + BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] +
-                  BHEngine.autodeDX[0] + 0.1f;
           // autodeDX[0] on minu auto
           if (BHEngine.autod[iMuuAuto].get_X() > BHEngine.AutoX) {
             BHEngine.autod[iMuuAuto].setX(BHEngine.AutoX +
@@ -2758,6 +2756,8 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
                     BHEngine.autod[iMuuAuto].getSuundOrigin(), BHEngine.autod[iMuuAuto].get_Kiirus());
           }
           else { // vasakule
+            BHEngine.AutoX = BHEngine.autod[iMuuAuto].get_X() + BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] +
+                    BHEngine.autodeDX[0] + 0.1f;
             BHEngine.autod[iMuuAuto].setX(BHEngine.AutoX -
                     BHEngine.autodeDX[0] -
                     BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] - 0.1f);
@@ -2809,9 +2809,9 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
             if (BHEngine.AutoX - BHEngine.autod[iMuuAuto].get_X() - BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] -
               BHEngine.autodeDX[0] < BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] * 0.5f) {
               BHEngine.minuAuto.doKylgKokkuporgeLiida();
-              BHEngine.AutoX = BHEngine.autod[iMuuAuto].get_X() + BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] +
-                      BHEngine.autodeDX[0] + 0.1f;
               if (BHEngine.autod[iMuuAuto].get_X() < BHEngine.AutoX) {
+                BHEngine.AutoX = BHEngine.autod[iMuuAuto].get_X() + BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] +
+                        BHEngine.autodeDX[0] + 0.1f;
                 BHEngine.autod[iMuuAuto].setX(BHEngine.AutoX - BHEngine.autodeDX[0] - BHEngine.autodeDX[BHEngine.autod[iMuuAuto].getAutoID()] - 0.1f);
                 System.out.println("M77 auto visati paremale" + BHEngine.autod[iMuuAuto]);
               }
@@ -3706,6 +3706,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 					, 1f, 0, 0);
 			gl.glRotatef(BHEngine.minuAuto.fAvariiNurkYvasakuleparemale, 0, 1f, 0f);
 			gl.glRotatef(BHEngine.minuAuto.fAvariiNurkZkallevasakparem, 0, 0, 1f);			
+			gl.glTranslatef(0, -0.2f, -0.2f);
 			BHEngine.autoesiosa[0].draw(gl);
 			gl.glPopMatrix();
 			BHEngine.autogr[0].draw(gl);

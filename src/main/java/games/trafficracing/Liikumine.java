@@ -21,10 +21,10 @@ public void aktivateHaire() {
 	imajakasSuund=1;
 	}
 /**
- * True only when the counter is exactly one past the alarm length; with length 3, that means a
- * count of 4.
+ * True only when the counter has just reached the alarm length, the step before the alarm ends;
+ * with length 3, that means a count of 3.
  */
-public boolean getKasMoirata() { return imissionCounter==imajakasJookse+1; }
+public boolean getKasMoirata() { return imissionCounter==imajakasJookse; }
 public void deAktivateHaire() {bHaire=false; imissionCounter=0; imajakasSuund=1;}
 public boolean getKasHaire() {return bHaire;}
 public void setKohtKontrollitud() {

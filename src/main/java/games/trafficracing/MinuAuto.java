@@ -202,11 +202,9 @@ public class MinuAuto extends myCar{
 		}
 	}
 	
-	/**
-	 * Leaves iStatusKaiguVahetus as it is; setKaikAlgAsend clears it.
-	 */
 	public void setReset(){
 		iKaik=1;
+		iStatusKaiguVahetus=0;
 		fKiirus=0;
 		fPoorded=0;
 		z = BHEngine.AutoZOrigin;

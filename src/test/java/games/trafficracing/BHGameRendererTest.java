@@ -43,6 +43,21 @@ public class BHGameRendererTest {
 		BHEngine.autosidPraegu = 0;
 	}
 
+	/** Leaves one car on the road, one that started the player's way, and returns it. */
+	private Auto oneSameWayCar() {
+		int i = 0;
+		while (BHEngine.autod[i].getSuundOrigin() > 1)
+			i++;
+		Auto car = BHEngine.autod[i];
+		BHEngine.autod[i] = BHEngine.autod[0];
+		BHEngine.autod[0] = car;
+		BHEngine.autosidPraegu = 1;
+		car.set_Kiirus(0);
+		car.setZ(BHEngine.AutoZOrigin);
+		BHEngine.bAlgus = false; // the race is on: no countdown
+		return car;
+	}
+
 	/** Runs frames until the countdown shows "3", where the car is put back to the start. */
 	private void untilThree() {
 		for (int i = 0; i < 100 && !"3".equals(BHEngine.sClockTeade); i++)
@@ -217,5 +232,48 @@ public class BHGameRendererTest {
 		BHEngine.bUusMang = true;
 		frames(1);
 		assertEquals(0, BHEngine.iMoodasoitjaid);
+	}
+
+	@Test
+	public void theOuterWallStopsTheCar() {
+		noTraffic();
+		BHEngine.bAlgus = false;
+		BHEngine.minuAuto.x = -1.58f;
+		BHEngine.AutoXSamm = -0.04f;
+		frames(1);
+		assertTrue(BHEngine.AutoX > BHEngine.xAaredPSuund01[0]);
+	}
+
+	@Test
+	public void steeringIntoACarFromItsLeftPushesItRight() {
+		Auto car = oneSameWayCar();
+		BHEngine.minuAuto.x = -1.2f;
+		car.setX(-0.59f);
+		BHEngine.AutoXSamm = 0.04f;
+		frames(1);
+		assertEquals(-1.16f, BHEngine.AutoX, 0.001f);
+		assertTrue(car.get_X() > BHEngine.AutoX + 0.6f);
+	}
+
+	@Test
+	public void overlappingACarFromItsLeftPushesItRight() {
+		Auto car = oneSameWayCar();
+		BHEngine.minuAuto.x = -1.2f;
+		car.setX(-0.7f);
+		frames(1);
+		assertEquals(-1.2f, BHEngine.AutoX, 0.001f);
+		assertTrue(car.get_X() > BHEngine.AutoX + 0.6f);
+	}
+
+	@Test
+	public void hittingACarAheadFastPushesThePlayerAwayFromIt() {
+		Auto car = oneSameWayCar();
+		BHEngine.minuAuto.x = -1.0f;
+		BHEngine.minuAuto.setKiirus(0.1f);
+		car.setX(-1.2f);
+		car.setZ(BHEngine.AutoZOrigin + 0.5f);
+		frames(1);
+		assertTrue(BHEngine.minuAuto.bCrashed);
+		assertEquals(1.0f, BHEngine.AutoXSamm, 0.01f);
 	}
 }
