@@ -1048,7 +1048,7 @@ public boolean bVastasSuunas = false;
 			}
 		}
 		if (bCrashed == false && bReaVahetusSees==false && !bOtse) {
-			if (fkiirus>0.03f){iSammeLisa=(int)fkiirus*1200;}
+			if (fkiirus>0.03f){iSammeLisa=(int)(fkiirus*1200);}
 			
 			iReaVahetusSammeTeha = iSamme+iSammeLisa;
 			iReaVahetusSammeMax = iSamme+iSammeLisa;
