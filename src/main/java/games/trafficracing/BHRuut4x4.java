@@ -57,8 +57,8 @@ public  class BHRuut4x4 {
 	 	
 	 	
 	 	/**
-	 	 * The vertex, texture and index arrays are copied into direct native-order buffers once,
-	 	 * here.
+	 	 * The vertex, texture and index arrays are copied into direct native-order buffers here;
+	 	 * the setTexture setters copy the texture array again.
 	 	 */
 	 	public BHRuut4x4(){
 			ByteBuffer vbb = ByteBuffer.allocateDirect(vertices.length * 4);
@@ -108,25 +108,29 @@ public  class BHRuut4x4 {
     }
 
     /**
-     * Writes 0.5 into the corner entries so the texture array covers one cell of a 2x2 grid.
+     * Writes 0.5 into the corner entries so the texture array covers one cell of a 2x2 grid, and
+     * copies the array into the buffer that draw uses.
      */
     public void setTexture2x2(){
     	texture[2]=0.5f;
     	texture[4]=0.5f;
     	texture[5]=0.5f;
     	texture[7]=0.5f;
+    	textureBuffer.put(texture).position(0);
     }
     public void setTexture4x4(){
     	texture[2]=0.25f;
     	texture[4]=0.25f;
     	texture[5]=0.25f;
     	texture[7]=0.25f;
+    	textureBuffer.put(texture).position(0);
     }
     public void setTexture1x1(){
     	texture[2]=1f;
     	texture[4]=1f;
     	texture[5]=1f;
     	texture[7]=1f;
+    	textureBuffer.put(texture).position(0);
     }
 
     

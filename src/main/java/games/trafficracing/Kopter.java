@@ -346,8 +346,8 @@ public class Kopter {
 		case 0: // Ootab
 			break;
 		case 1: // TargetCoords patchimine..
-			// From here targetCoords refers to the beacon element itself, so later writes to
-			// targetCoords fields change that beacon.
+			// targetCoords gets a copy of the beacon, so later writes to its fields leave the
+			// beacon as it is.
 			setTarget(getMajakas(iMajakasJargmine));
 			if (iLiikumineSammeTeha==0) iLiikumineSammeTeha=iLiikumineSammeTehaDefault;
 			sammCoords.x = (targetCoords.x - coords.x) / iLiikumineSammeTeha;  
@@ -425,7 +425,7 @@ public class Kopter {
 
 	//settterid
 	public void setTarget(Vector4 target4) {
-		targetCoords = target4;
+		targetCoords = new Vector4(target4.x, target4.y, target4.z, target4.angle_rad);
 	}
 	
 	public void draw(GL10 gl) {

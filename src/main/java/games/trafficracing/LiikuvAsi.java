@@ -84,9 +84,8 @@ public void Liiguta(float xt, float yt, float zt, float nt, float xn, float yn, 
 	coords.z=zn;
 	coords.angle_rad=nn;
 	iLiikumineSammeTeha=iLiikumineSammeTehaDefault;
-	// Starting from status 0, this gives 1; called during a move, it advances the status instead
-	// of restarting.
-	doNextLiikumiseStatus();
+	// Status 1 from any status, so a new target during a move restarts the stepping.
+	iLiikumiseStatus=1;
 }
 public void setSammeDefault(int sd) {iLiikumineSammeTehaDefault=sd;}
 /**
@@ -94,7 +93,7 @@ public void setSammeDefault(int sd) {iLiikumineSammeTehaDefault=sd;}
  */
 public void Liiguta() {
     iLiikumineSammeTeha=iLiikumineSammeTehaDefault;
-    doNextLiikumiseStatus();
+    iLiikumiseStatus=1;
 }
 /**
  * Meant to be called once per frame; a full move takes the default step count plus three calls

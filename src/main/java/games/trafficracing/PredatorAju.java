@@ -417,7 +417,7 @@ public class PredatorAju extends Olend {
 			
 			Seisata();
 		
-			BHEngine.collisionMajad.kasCollision(this.x, this.x, this.x+this.porkab_dX, this.z+this.porkab_dZ);
+			BHEngine.collisionMajad.kasCollision(this.x, this.z, this.x+this.porkab_dX, this.z+this.porkab_dZ);
 			
 			// tagasi ajutisse kohta
 			setTargetCoords(ajutineKoht.x , ajutineKoht.z, 0);

@@ -182,8 +182,8 @@ public 	float porkab_dZ=0;
 	public Sodur(){
 
 		bElab=false;
-		// Only this constructor allocates the recorder buffer, which the recording methods index
-		// directly.
+		// This constructor, also run by Sodur(int), allocates the recorder buffer, which the
+		// recording methods index directly.
 		lastMajakad=new Vector4[iRecordSize];
 
 		for(int i=0;i<iRecordSize;i++){
@@ -193,6 +193,7 @@ public 	float porkab_dZ=0;
 }
 
 	public Sodur(int id) {
+		this();
 		myID=id;
 		setUksID(0);
 	}
@@ -370,11 +371,11 @@ public float getPunktTaga_Z(float r, float fNurkDelta){
 
 	public float getPunktEes_X(float r, float fNurkDelta){
 		System.out.println("this.fNurkPredator_Praegu_crad"+fNurkPredator_Praegu_crad);
-		return X+(float)Math.sin(fNurkPredator_Praegu_crad+fNurkDelta)*r;
+		return X+(float)Math.sin(Math.toRadians(fNurkPredator_Praegu_crad+fNurkDelta))*r;
 	}
 
 	public float getPunktEes_Z(float r, float fNurkDelta){
-		return Z-(float)Math.cos(fNurkPredator_Praegu_crad+fNurkDelta)*r;
+		return Z-(float)Math.cos(Math.toRadians(fNurkPredator_Praegu_crad+fNurkDelta))*r;
 	}
 
 	 private Vector4[] lastMajakad; // Group array
@@ -763,7 +764,7 @@ public boolean get_KasTargetMajakaniJoutud(){
 	}
 	
 	public void setTargetNurkSinna(float targetX, float targetZ){
-		float nurk=BHEngine.getNurkVaataMind_degr(fNurkPredator_Praegu_crad, this.targetX-X, this.targetZ-Z);
+		float nurk=BHEngine.getNurkVaataMind_degr(fNurkPredator_Praegu_crad, targetX-X, targetZ-Z);
 		// SELLISEN NURGA OLEKS PREDATOR MAJAKASSE
 		 fNurkPredator_Target_crad=nurk;
 	}
@@ -1497,7 +1498,7 @@ gl.glRotatef(iKasiLohistamiseksTaga, 1, 0, 0);
 
 	/**
 	 * Each line is split on whitespace, and fields 1, 2 and 3 become x, y and z. Field 0 is
-	 * skipped and the angle is set to 0. Lines with fewer than three fields are skipped, and
+	 * skipped and the angle is set to 0. Lines with fewer than four fields are skipped, and
 	 * iMajakaid is set from the final count.
 	 */
 	public void loeMajakad(int MajakadFileID) {
@@ -1514,7 +1515,7 @@ gl.glRotatef(iKasiLohistamiseksTaga, 1, 0, 0);
 			while ((line = buffreader.readLine()) != null) {
 
 				String elements[] = line.split("\\s+");
-				if (elements.length > 2) {
+				if (elements.length > 3) {
 					String el1 = elements[1];
 					String el2 = elements[2];
 					String el3 = elements[3];

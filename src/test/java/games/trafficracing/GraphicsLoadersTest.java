@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.lang.reflect.Proxy;
 import java.nio.Buffer;
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +28,7 @@ public class GraphicsLoadersTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final GL10 standIn = GLStandIn.create();
 	private final List<String> calls = new ArrayList<>();
+	private FloatBuffer uv;
 	/** Records what the loaders hand to GL, and otherwise behaves as the stand-in. */
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
 			(proxy, m, args) -> {
@@ -34,6 +36,8 @@ public class GraphicsLoadersTest {
 					calls.add("vertices " + ((Buffer) args[3]).capacity());
 				if (m.getName().equals("glDrawElements"))
 					calls.add("indices " + args[1]);
+				if (m.getName().equals("glTexCoordPointer"))
+					uv = (FloatBuffer) args[3];
 				if (m.getName().equals("glBindTexture"))
 					calls.add("bind " + args[1]);
 				return m.invoke(standIn, args);
@@ -56,6 +60,16 @@ public class GraphicsLoadersTest {
 		new BH3DObject(context, "foc.", R.raw.model_car_half).draw(gl);
 		assertEquals("vertices 12", calls.get(1));
 		assertEquals("indices 6", calls.get(2));
+	}
+
+	@Test
+	public void gridSetterChangesTheDrawnCell() {
+		BHRuut4x4 quad = new BHRuut4x4();
+		quad.setTexture2x2();
+		quad.draw(gl);
+		// top-right corner of the cell
+		assertEquals(0.5f, uv.get(4), 0f);
+		assertEquals(0.5f, uv.get(5), 0f);
 	}
 
 	@Test

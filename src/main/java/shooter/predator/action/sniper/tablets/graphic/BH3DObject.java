@@ -618,6 +618,9 @@ public class BH3DObject
 		  	                    vertices[j] = v.get(faces.get(i).v[ii]).z;
 		  	                    j++;
 		  	                    
+	  	                    // A corner without a normal or texture reference keeps zeros there,
+	  	                    // and the counters still move on so the corners stay in step.
+	  	                    if (faces.get(i).vn[ii] < 0) jn += 3; else {
 	  	                    normals[jn] = vn.get(faces.get(i).vn[ii]).x;
 	  	                    jn++;
 	  	                    
@@ -626,12 +629,15 @@ public class BH3DObject
 	  	                    
 	  	                    normals[jn] = vn.get(faces.get(i).vn[ii]).z;
 	  	                    jn++;
+	  	                    }
+	  	                    if (faces.get(i).vt[ii] < 0) jt += 2; else {
 	  	                    
 	  	                    texture[jt] = vt.get(faces.get(i).vt[ii]).x;
 	  	                    jt++;
 	  	                    
 	  	                    texture[jt] = vt.get(faces.get(i).vt[ii]).y;
 	  	                    jt++;
+	  	                    }
 	  	                    
 	  	                    // Every face corner gets its own slot, so the index array is just
 	  	                    // 0,1,2,... in order. Above 32767 the short cast stores a negative
@@ -702,8 +708,8 @@ public class BH3DObject
 	    						  
 	    						  seg = elements[i];
 	    						  
-	    						  // only "v/vt/vn" style vertex references are read
-	    						  if (seg.indexOf("/") > 0) {
+	    						  // "v", "v/vt", "v//vn" and "v/vt/vn" references are read
+	    						  if (seg.indexOf("/") != 0) {
 	    							  String[] faceOrder = seg.split("/");
 	    							  
 	    							  // OBJ references are 1-based, so 1 is stored as list
@@ -730,6 +736,11 @@ public class BH3DObject
 	    	  } catch (IOException e)
 	    	  {
 	    		  System.out.println("Mingi jama :");
+	    	  } finally {
+	    		  try {
+	    			  buffreader.close();
+	    		  } catch (IOException e) {
+	    		  }
 	    	  }
 	    	  
 	    	  System.out.println("stop here");
