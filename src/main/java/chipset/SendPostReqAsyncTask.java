@@ -88,9 +88,10 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 	        sJson="{}";
 	        for (int i = 2; i < params.length; i++) {
 	        	System.out.println("M02 i:"+i);
-		        // Each pair needs an '='; without one, index 1 throws and nothing below catches
-		        // it. Text after a second '=' is dropped: "a=b=c" gives name "a", value "b".
-		        BasicNameValuePair param0BasicNameValuePair = new BasicNameValuePair(params[i].split("=")[0], params[i].split("=")[1]);
+		        // The name ends at the first '=': "a=b=c" gives name "a", value "b=c". A pair
+		        // without '=' gets the value "".
+		        String[] nimiVaartus = params[i].split("=", 2);
+		        BasicNameValuePair param0BasicNameValuePair = new BasicNameValuePair(nimiVaartus[0], nimiVaartus.length > 1 ? nimiVaartus[1] : "");
 		        nameValuePairList.add(param0BasicNameValuePair);
 		        System.out.println("M02 i="+i+" added:"+param0BasicNameValuePair.getName()+" val:"+param0BasicNameValuePair.getValue());
 		        // For POSTJSON only the value of the last pair becomes the body and its name is

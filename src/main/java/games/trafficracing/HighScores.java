@@ -20,8 +20,8 @@ public class HighScores {
   
 
     /**
-     * Points come from the second '-' field, so no field may contain '-'. An entry whose points do
-     * not parse stays where it is in that comparison.
+     * Points come from the second '-' field, which addRecord keeps free of '-'. An entry whose
+     * points do not parse stays where it is in that comparison.
      */
     public void Sort() { // bubble-sort punktide järgi kahanevalt
     	boolean muutusi=true;
@@ -50,9 +50,10 @@ public class HighScores {
         return scorelist;
     }
 
-    // kirje kuju: nimi-punktid-aeg-level
+    // kirje kuju: nimi-punktid-aeg-level; a '-' in the name or time becomes the look-alike
+    // hyphen U+2010, so the fields split back as they were added.
     public void addRecord(String nimi, String points, String datetime, String sLevel) {
-        scorelist.add(new String(nimi + "-" + points+"-"+ datetime+"-"+sLevel));
+        scorelist.add(new String(nimi.replace('-', '\u2010') + "-" + points+"-"+ datetime.replace('-', '\u2010')+"-"+sLevel));
     }
 
     public void saveEdetabel(Activity con, String nimi) {
@@ -111,8 +112,8 @@ public class HighScores {
                 // One or more ';' count as a single separator, so empty fields vanish. elements[0]
                 // is the "v" marker.
                 String elements[]=line.split("\\;+");
-                if (elements.length>2) {
-                // When the level field is absent it becomes "0".
+                if (elements.length>3) {
+                // Lines without a time are skipped; when the level field is absent it becomes "0".
                 el1=elements[1]; el2=elements[2]; el3=elements[3]; if(elements.length>4) el4= elements[4]; else el4="0";
                 addRecord(el1.trim(),el2.trim(),el3.trim(),el4.trim());
                 }

@@ -93,9 +93,8 @@ public class Reklaam {
 
 	/** lisab uhe klick salvestuse objekti koguarvu **/
 	public void InterClicked() {
-		// The in-memory count overwrites the stored one, so it counts only the clicks since this
-		// instance was created.
-		exitInterClickDay++;
+		// Adds to the stored total, so clicks before a restart still count.
+		exitInterClickDay = Settingud.GetPrefInt(this.ExitInterClickedDayVoti, BHEngine.context) + 1;
 		Settingud.SetPrefInt(this.ExitInterClickedDayVoti,
 				exitInterClickDay, BHEngine.context);
 	}

@@ -248,13 +248,30 @@ public class SplashScreen extends Activity {
 				
 				
 			} catch (Exception e) {
-				// An interrupted sleep is only logged, and MainActivity still opens.
+				// Interrupted because the splash was left (onStop): MainActivity is not opened.
 				Log.e(TAG, e.getMessage());
+				return;
 			}
 			Intent intent = new Intent(SplashScreen.this, MainActivity.class);
 			SplashScreen.this.startActivity(intent);
 			// Finishing keeps Back in MainActivity from returning to the splash.
 			SplashScreen.this.finish();
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// Leaving the splash during the delay cancels the launch; onRestart waits again.
+		if (launcher != null) launcher.interrupt();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (launcher != null) {
+			launcher = new IntentLauncher();
+			launcher.start();
 		}
 	}
 

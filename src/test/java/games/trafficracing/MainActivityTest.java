@@ -122,6 +122,21 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void shortLinesAreSkippedAndAHyphenatedNameKeepsItsRecord() throws Exception {
+		try (FileOutputStream out = app.openFileOutput(MainActivity.EDETABEL, 0)) {
+			out.write("v;Eve;7\nv;Bob;30;01.01.2026 10:00;2.0\n".getBytes(StandardCharsets.UTF_8));
+		}
+		AlertDialog dialog = gameOver(12, 1.54f);
+		assertEquals(1, ((ListView) dialog.findViewById(R.id.edetabel)).getAdapter().getCount());
+		((EditText) dialog.findViewById(R.id.nimi)).setText("Jean-Luc");
+		dialog.findViewById(R.id.salvesta).performClick();
+
+		String[] rows = savedTable().split("\n");
+		assertEquals("v;Bob;30;01.01.2026 10:00;2.0", rows[0]);
+		assertTrue(rows[1], rows[1].matches("v;Jean.Luc;12;[^;]+;1\\.5"));
+	}
+
+	@Test
 	public void emptyNameIsSavedAsAnonymous() throws Exception {
 		AlertDialog dialog = gameOver(3, 0.2f);
 		dialog.findViewById(R.id.salvesta).performClick();

@@ -1,6 +1,7 @@
 package games.trafficracing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import shooter.predator.action.sniper.tablets.graphic.LaadimisService;
@@ -62,5 +64,23 @@ public class SplashScreenTest {
 		ShadowActivity shadow = shadowOf(splash);
 		assertNull(shadow.getNextStartedService());
 		assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void leavingDuringTheDelayOpensTheGameOnlyOnReturn() throws Exception {
+		Settingud.SetPrefBoolean("bPolicy", true, RuntimeEnvironment.getApplication());
+		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+		SplashScreen splash = controller.get();
+		Thread waiting = splash.launcher;
+		controller.pause().stop();
+		waiting.join(5000);
+		ShadowActivity shadow = shadowOf(splash);
+		assertNull(shadow.getNextStartedActivity());
+		assertFalse(splash.isFinishing());
+
+		controller.restart().resume();
+		((Thread) splash.launcher).join(5000);
+		assertEquals(MainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		assertTrue(splash.isFinishing());
 	}
 }

@@ -49,8 +49,12 @@ public class HighScores {
 		return scorelist;
 	}
 	
+	/**
+	 * A '-' in the name or datetime becomes the look-alike hyphen U+2010, so the fields split
+	 * back as they were added.
+	 */
 	public void addRecord(String nimi, String points, String datetime) {
-		scorelist.add(nimi + "-" + points + "-" + datetime);	
+		scorelist.add(nimi.replace('-', '\u2010') + "-" + points + "-" + datetime.replace('-', '\u2010'));	
 	}
 	
 	 /**

@@ -45,7 +45,10 @@ public class LaadimisService extends Service {
 			e.printStackTrace();
 		}
 		if (sUrl != null) {
-			loadFile = new LaeFile(sUrl, iconTimeOut);
+			// The thread keeps this start's task and extras, so a later start cannot swap them.
+			final LaeFile loadFile = this.loadFile = new LaeFile(sUrl, iconTimeOut);
+			final String sUrl = this.sUrl, sBroadCast = this.sBroadCast;
+			final int iBroadCastCount = this.iBroadCastCount, lTimeOut = this.lTimeOut;
 			 Thread thread = new Thread(new Runnable(){
 				    @Override
 				    public void run() {
@@ -68,13 +71,14 @@ public class LaadimisService extends Service {
 				        // cancelled.
 				        intent.putExtra("success", (loadFile.isSuccessFul() && (!loadFile.isCancelled()) ) );
 				        // Each send waits lTimeOut ms first, so a count of 3 with 500 ms sends at
-				        // about 0.5, 1.0 and 1.5 s. The service stops itself after the last send.
+				        // about 0.5, 1.0 and 1.5 s. After the last send the service stops itself,
+				        // unless a later start is still running.
 				        for (int i = 0; i < iBroadCastCount; i++) { 	
 				        	try { Thread.sleep(lTimeOut); } catch (InterruptedException e) { e.printStackTrace(); }
 				        	System.out.println("M02 sendBroadCast :" + i);	
 				        	sendBroadcast(intent);
 				        } 
-				    	LaadimisService.this.stopSelf();
+				    	LaadimisService.this.stopSelf(startId);
 				    }
 				});
 			    thread.start();

@@ -23,7 +23,7 @@ public class LaeFile extends AsyncTask<String, Void, String> {
  
     private String sPath;
     private String sPiltUrl;
-    private Boolean bIsRunning = false;
+    private volatile Boolean bIsRunning = false;
     /**
      * Set to false when the download begins and back to true only after the whole stream has been
      * read.
@@ -47,13 +47,15 @@ public class LaeFile extends AsyncTask<String, Void, String> {
     @Override
     protected void onPreExecute() {   
     	super.onPreExecute();
+    	// Set by execute, so a task still queued behind another counts as running.
+    	bIsRunning = true;
     }
 
  
     @Override
     protected void onPostExecute(String result) {
-    	bIsRunning = false;
     	sPiltUrl = result;
+    	bIsRunning = false;
     	System.out.println("M02 onPostExecute string oli:"+sPiltUrl);
     }
 
@@ -61,8 +63,6 @@ public class LaeFile extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... strings) {
         String sStringBuffer = null;
-        // Set on the background thread and cleared in onPostExecute on the main thread.
-        bIsRunning = true;
         if (strings.length > 0) sStringBuffer = downloadFile(strings[0]);
         return sStringBuffer;
     }
