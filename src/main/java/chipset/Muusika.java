@@ -45,9 +45,10 @@ public class Muusika extends Service {
 	
 	public static void setMusicOptions(Context cont, boolean iLoop, float rvol, float lvol, int Muusika){
 		try{
-			// Only a player flagged as running is stopped before the field is pointed at the new
-			// player.
+			// Only a player flagged as running is stopped; the old player is released before the
+			// field is pointed at the new player.
 			if(isRunning==true){player.stop();}
+			if(player!=null) player.release();
 			// Muusika is a resource id here, passed straight to MediaPlayer.create.
 			player = MediaPlayer.create(cont, Muusika);
 			player.setLooping(iLoop);
@@ -65,7 +66,7 @@ public class Muusika extends Service {
 		}catch(Exception er){
 			System.out.println("Muusika play ERR"+er.getMessage());
 			isRunning=false;
-			player.stop();
+			if(player!=null) player.stop();
 		}
 	}
 
@@ -76,7 +77,7 @@ public class Muusika extends Service {
 			isRunning=true;
 		}catch(Exception er){
 			isRunning=false;
-			player.stop();
+			if(player!=null) player.stop();
 			System.out.println("Muusika onStart ERR"+er.getMessage());
 		}
 		// START_STICKY asks the system to recreate the service after it is killed, and the shared
@@ -97,14 +98,18 @@ public class Muusika extends Service {
 
 	@Override
 	public void onDestroy() {
-		player.stop();
-		player.release();
+		if(player!=null){
+			player.stop();
+			player.release();
+			player=null;
+		}
+		isRunning=false;
 	}
 
 	@Override
 	public void onLowMemory() {
 		System.out.println("Muusika:Player stopped on low mem.");
-		player.stop();
+		if(player!=null) player.stop();
 	}
 
 }

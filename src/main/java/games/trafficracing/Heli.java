@@ -26,6 +26,8 @@ public class Heli {
 	 * them later; 0 marks an empty slot.
 	 */
 	private static int [] iRunningStreams = new int [60];
+	/** The stream ID play() last returned for each 1-based sound number, at index n-1. */
+	private static int [] iSoundStreams = new int [60];
 	
 	/**
 	 * Allows at most iMaxSounds (20) streams at once. A new map replaces the old one, so any sound
@@ -69,10 +71,10 @@ public class Heli {
 	}
    /** kordus */
    public static void setLoop(int iStreamID, boolean b){
-		// Here iStreamID is used as the 1-based sound number, not a stream ID from play().
+		// Here iStreamID is the 1-based sound number; the stream it last played is changed.
 		int iLoop; if(b) iLoop= -1; else iLoop=0; // -1 = lõputu kordus
     	try {
-    		soundPool.setLoop((Integer) soundPoolMap.get(Sounds[iStreamID-1]), iLoop);
+    		soundPool.setLoop(iSoundStreams[iStreamID-1], iLoop);
 
     		} catch (Exception x) { System.out.println("ERR sound..loop");}
     	
@@ -116,7 +118,8 @@ public class Heli {
     	
     }
     /**
-     * Takes a stream ID returned by play(); setVolume below takes a 1-based sound number instead.
+     * Takes a stream ID returned by play(); setVolume below takes a 1-based sound number instead
+     * and changes the stream that sound last played.
      */
     public static void setVolumeLive(int streamID, float vol ) {
     	try {
@@ -126,7 +129,7 @@ public class Heli {
     
     public static void setVolume(int streamID, float vol ) {
        	try{
-       		soundPool.setVolume((Integer) soundPoolMap.get((Integer) Sounds[streamID-1]), vol, vol);
+       		soundPool.setVolume(iSoundStreams[streamID-1], vol, vol);
     			} catch (Exception x) { System.out.println("M7170 ERR sound..volume"); }
     }
     
@@ -145,7 +148,7 @@ public class Heli {
     	// Creates the pool on first use if initSounds has not run yet.
     	if(soundPool==null || soundPoolMap==null) initSounds(con, iMaxSounds);
     	try{
-    	   iRet=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
+    	   iRet=iSoundStreams[soundID-1]=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
            priority, iLoop, 1.0f);
     	   // SoundPool.play returns 0 when nothing was started.
     	   if (iRet==0) System.out.println("M7170 heli feilis ju+"+soundID);
@@ -162,7 +165,7 @@ public class Heli {
     	}
     	if(soundPool==null || soundPoolMap==null) initSounds(con, iMaxSounds);
     	try{
-          int iRet=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
+          int iRet=iSoundStreams[soundID-1]=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
           priority, 0, 1.0f);
           if (iRet==0) System.out.println("M7170 heli feilis ju+"+soundID);
     	} catch (Exception x) { System.out.println("M7170 Err playsound:"+x.getMessage()); }
@@ -179,7 +182,7 @@ public class Heli {
         
         try {
         // Overwrites the slot without stopping the stream already stored there.
-        iRunningStreams[iStreamIndeks]=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
+        iRunningStreams[iStreamIndeks]=iSoundStreams[soundID-1]=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
         priority, 0, 1.0f);
         } catch (Exception x) { System.out.println("M7170 Err Playstobbable:"+x.getMessage()); }
 
@@ -191,7 +194,7 @@ public class Heli {
         
         if(soundPool==null || soundPoolMap==null) initSounds(con, iMaxSounds);
         try {
-        soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
+        iSoundStreams[soundID-1]=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume,
         priority, iLoop, fRate); 
         } catch (Exception x) { System.out.println("M7170 Err playstoundR:"+x.getMessage());}
 
@@ -217,7 +220,7 @@ public class Heli {
         try {
         // Loops forever with priority 1 whatever iLoop says; keep the returned ID to stop it with
         // Stop.
-        iRet=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume, 1, -1, 1.0f);
+        iRet=iSoundStreams[soundID-1]=soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume,volume, 1, -1, 1.0f);
         if (iRet==0) { System.out.println("M7170 kummaline, et heli anndis STREAM=0"); }
         } catch (Exception x) { System.out.println("M7170 Error Sound:"+x.getMessage()); }
         

@@ -69,8 +69,8 @@ public class Muusika extends Service {
 	}
 
 	/**
-	 * The old player is stopped only when isRunning is set; the new one replaces the reference
-	 * either way.
+	 * The old player is stopped only when isRunning is set, and released either way before the new
+	 * one replaces the reference.
 	 */
 	public static void setMusicOptions(Context context, boolean isLooped, float rVolume, float lVolume, int soundFile) {
 		try {
@@ -79,6 +79,7 @@ public class Muusika extends Service {
 			if((isRunning) && (player!=null)){
 				player.stop();
 			}
+			if(player!=null) player.release();
 		    player = MediaPlayer.create(context,soundFile);
 		    player.setLooping(isLooped);
 			player.setVolume(rVolume, lVolume);
@@ -154,14 +155,17 @@ public class Muusika extends Service {
 	public void onDestroy() {
 		System.out.println("MK335 Muusika onDestroy()");
 		// After release the player cannot be used again until setMusicOptions creates a new one.
-		player.stop();
-		player.release();
+		if(player!=null){
+			player.stop();
+			player.release();
+			player = null;
+		}
 	}
 
 	@Override
 	public void onLowMemory() {
 		System.out.println("MK335 Muusika:Player stopped on low mem.");
-		player.stop();
+		if(player!=null) player.stop();
 	}
 
 }

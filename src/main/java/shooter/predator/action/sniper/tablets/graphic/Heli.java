@@ -19,6 +19,8 @@ public class Heli {
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	private static int[] Sounds = new int[60]; 
+	/** The stream id play last returned for each sound number, in the same slots as Sounds. */
+	private static int[] Streams = new int[60];
 	private static int iMaxSounds = 50;
 	
 	public  static void  initSounds( Context theContext, int iMapSize) { 
@@ -37,7 +39,7 @@ public class Heli {
 		int iLoop = 0;
 		// In SoundPool, -1 loops until stopped and 0 plays once.
 		if (b) iLoop = -1;
-		try { soundPool.setLoop((Integer) soundPoolMap.get(Sounds[iStreamID-1]), iLoop); } catch(Exception e) { System.out.println("ERR sound..loop"); }
+		try { soundPool.setLoop(Streams[iStreamID-1], iLoop); } catch(Exception e) { System.out.println("ERR sound..loop"); }
 	}
 	
 	
@@ -72,7 +74,7 @@ public class Heli {
 	
 	
 	public static void setVolume(int streamID, float vol) {
-		try { soundPool.setVolume((Integer) soundPoolMap.get(Sounds[streamID-1]), vol, vol); } catch(Exception e) { System.out.println("ERR sound..volume"); }
+		try { soundPool.setVolume(Streams[streamID-1], vol, vol); } catch(Exception e) { System.out.println("ERR sound..volume"); }
 	}
 	
 	public static void playSound(Context theContext, int soundID, float volume) {
@@ -83,12 +85,12 @@ public class Heli {
 		// A freshly created pool has an empty map, so until addSoundtoMap runs, the lookup is null
 		// and unboxing it lands in the catch.
 		if (soundPool == null || soundPoolMap == null) { initSounds( theContext, iMaxSounds );	}
-		try { soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume, volume, priority, 0, 1f); } catch(Exception e) { System.out.println("Err:" + e.getMessage()); }		
+		try { Streams[soundID-1] = soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume, volume, priority, 0, 1f); } catch(Exception e) { System.out.println("Err:" + e.getMessage()); }		
 	}
 	
 	public static void playSoundR(Context theContext, int soundID, float volume, int iLoop, float fRate) {
 		if (soundPool == null || soundPoolMap == null) { initSounds( theContext, iMaxSounds );	}
-		try { soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume, volume, 0, iLoop, fRate); } catch(Exception e) { System.out.println("Err:" + e.getMessage()); }
+		try { Streams[soundID-1] = soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume, volume, 0, iLoop, fRate); } catch(Exception e) { System.out.println("Err:" + e.getMessage()); }
 	}
 	
 	public static void Stop(int streamID) {
@@ -102,7 +104,7 @@ public class Heli {
 	public static int playSound(Context theContext, int soundID, int iLoop, float volume) {
 		int iRet = 0;
 		if (soundPool == null || soundPoolMap == null) { initSounds( theContext, iMaxSounds );	}		
-		try {  iRet = soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume, volume, 1, -1, 1f); } catch(Exception e) { System.out.println("Error Sound:" + e.getMessage()); }
+		try {  iRet = Streams[soundID-1] = soundPool.play((Integer) soundPoolMap.get(Sounds[soundID-1]), volume, volume, 1, -1, 1f); } catch(Exception e) { System.out.println("Error Sound:" + e.getMessage()); }
 		return iRet;
 	}
 	
