@@ -269,10 +269,7 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		if (launcher != null) {
-			launcher = new IntentLauncher();
-			launcher.start();
-		}
+		if (launcher != null) kaivitaMang();
 	}
 
 	@Override
