@@ -28,6 +28,7 @@ public class BHGameRendererTest {
 		BHEngine.nuppGaasAll = BHEngine.nuppPidurAll = BHEngine.bUusMang = BHEngine.DialogKaivitatud = false;
 		BHEngine.SensorKalle = 0;
 		BHEngine.sClockTeade = "";
+		BHEngine.autod = null; // fresh cars: one left from another test may still be changing lanes
 		renderer = new BHGameRenderer();
 		renderer.onSurfaceCreated(gl, null);
 		renderer.onSurfaceChanged(gl, 800, 480);
