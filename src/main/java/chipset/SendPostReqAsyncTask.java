@@ -36,7 +36,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 		URI url;
 		String sUrl;
 		String sJson;
-	    private cpu8086 chip;
+	    private HttpResponseListener listener;
 		private Context con;
 	    String	 s1,s2,s3;
 	    JSONObject	jOb1, jOb2;
@@ -47,8 +47,8 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
  	    private boolean bMethodPost=false; //defa get
  	    private boolean bJson=false; //defa normal stringid
 	    
-	    public SendPostReqAsyncTask (Context _con, cpu8086 _chip){
-	    	chip = _chip;
+	    public SendPostReqAsyncTask (Context _con, HttpResponseListener _listener){
+	    	listener = _listener;
 	    	con = _con;
 	    }
 	    
@@ -175,7 +175,7 @@ public class SendPostReqAsyncTask extends AsyncTask<String, Void, String> {
 	        	}else{
 	                System.out.println("M02 onPostExec get oli:"+ result.toString());	                	
 	        	}
-	        	chip.cpu8087(result.toString());
+	        	listener.onHttpResponse(result.toString());
 	        }
 	    }
 	}

@@ -1,19 +1,19 @@
 package shooter.predator.action.sniper.tablets.graphic;
 
 public class LoadFilefromUrl extends LaeFile {
-	private cpu80286 chip;
+	private FileLoadListener listener;
 	
-	public LoadFilefromUrl(String sUrl, int itimeout, cpu80286 _chip) {
+	public LoadFilefromUrl(String sUrl, int itimeout, FileLoadListener _listener) {
 		super(sUrl, itimeout);
-		chip = _chip;
+		listener = _listener;
 	}
 	@Override
     protected void onPostExecute(String result) {
-		// super runs first, so the running flag is cleared and the text stored before chip
+		// super runs first, so the running flag is cleared and the text stored before the listener
 		// receives it.
 		super.onPostExecute(result);
     	System.out.println("M02 LoadFilefromUrl onPostExecute:"+result);
-    	chip.cpuString(result);
+    	listener.onFileLoaded(result);
     	System.out.println("M02 LoadFilefromUrl onPostExecute chip tehtud");
 	}
 		

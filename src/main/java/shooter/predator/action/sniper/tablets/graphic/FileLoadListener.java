@@ -3,6 +3,6 @@ package shooter.predator.action.sniper.tablets.graphic;
 /**
  * Callback of LoadFilefromUrl: receives the downloaded text on the UI thread.
  */
-public interface cpu80286 {
-	void cpuString(String s);
+public interface FileLoadListener {
+	void onFileLoaded(String s);
 }

@@ -1,9 +1,9 @@
 package chipset;
 
 // callback receiving the response text of an HTTP request
-public interface cpu8086 {
+public interface HttpResponseListener {
 	/**
 	 * Called on the UI thread with a non-null body that is never "working".
 	 */
-	public void cpu8087(String strMessageFromHttpPOST);
+	public void onHttpResponse(String strResponse);
 }
