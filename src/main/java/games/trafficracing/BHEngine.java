@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import shooter.predator.action.sniper.tablets.graphic.BH3DObject;
 import shooter.predator.action.sniper.tablets.graphic.BHRuutDynamic;
-import shooter.predator.action.sniper.tablets.graphic.Radeon4000;
+import shooter.predator.action.sniper.tablets.graphic.MipmapGenerator;
 import shooter.predator.action.sniper.tablets.graphic.TSAknad;
 
 /**
@@ -367,9 +367,9 @@ public class BHEngine {
 		return a;
 	}
 
-	/** Builds the mip levels of the bound texture (see Radeon4000). */
+	/** Builds the mip levels of the bound texture (see MipmapGenerator). */
 	public static void generateMipmapsForBoundTexture(Bitmap bitmap) {
-		Radeon4000.generateMipmapsForBoundTexture(bitmap);
+		MipmapGenerator.generateMipmapsForBoundTexture(bitmap);
 	}
 
 	/** Stops the looping streams that the renderer started. */

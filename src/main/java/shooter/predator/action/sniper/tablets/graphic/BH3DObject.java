@@ -910,7 +910,7 @@ public class BH3DObject
         	gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST_MIPMAP_LINEAR);
         	gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
         	// The helper receives only the bitmap, so it relies on the texture bound just above.
-        	Radeon4000.generateMipmapsForBoundTexture(bitmap);
+        	MipmapGenerator.generateMipmapsForBoundTexture(bitmap);
         }else{
         	gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST);
                  gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);

@@ -8,7 +8,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Mipmaps for the texture that is bound now.
  */
-public class Radeon4000 {
+public class MipmapGenerator {
 
 	/**
 	 * Uploads the levels 1..n of the bound texture, each half the size of the one before, down to
