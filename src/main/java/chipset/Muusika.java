@@ -43,16 +43,16 @@ public class Muusika extends Service {
 		}
 	}
 	
-	public static void setMusicOptions(Context cont, boolean iLoop, float rvol, float lvol, int Muusika){
+	public static void setMusicOptions(Context cont, boolean isLooped, float leftVolume, float rightVolume, int soundFile){
 		try{
 			// Only a player flagged as running is stopped; the old player is released before the
 			// field is pointed at the new player.
 			if(isRunning==true){player.stop();}
 			if(player!=null) player.release();
-			// Muusika is a resource id here, passed straight to MediaPlayer.create.
-			player = MediaPlayer.create(cont, Muusika);
-			player.setLooping(iLoop);
-			player.setVolume(rvol, lvol);
+			// soundFile is a resource id, passed straight to MediaPlayer.create.
+			player = MediaPlayer.create(cont, soundFile);
+			player.setLooping(isLooped);
+			player.setVolume(leftVolume, rightVolume);
 		}catch(Exception er){
 			System.out.println("Muusika SetOptions ERR"+er.getMessage());
 		}

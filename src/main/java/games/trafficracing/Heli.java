@@ -70,11 +70,11 @@ public class Heli {
 		
 	}
    /** kordus */
-   public static void setLoop(int iStreamID, boolean b){
-		// Here iStreamID is the 1-based sound number; the stream it last played is changed.
+   public static void setLoop(int soundID, boolean b){
+		// The stream that the 1-based sound number last played is changed.
 		int iLoop; if(b) iLoop= -1; else iLoop=0; // -1 = lõputu kordus
     	try {
-    		soundPool.setLoop(iSoundStreams[iStreamID-1], iLoop);
+    		soundPool.setLoop(iSoundStreams[soundID-1], iLoop);
 
     		} catch (Exception x) { System.out.println("ERR sound..loop");}
     	
@@ -127,9 +127,9 @@ public class Heli {
     	} catch (Exception x) { System.out.println("M7170 ERR sound..volume"); }
     }
     
-    public static void setVolume(int streamID, float vol ) {
+    public static void setVolume(int soundID, float vol ) {
        	try{
-       		soundPool.setVolume(iSoundStreams[streamID-1], vol, vol);
+       		soundPool.setVolume(iSoundStreams[soundID-1], vol, vol);
     			} catch (Exception x) { System.out.println("M7170 ERR sound..volume"); }
     }
     

@@ -72,7 +72,7 @@ public class Muusika extends Service {
 	 * The old player is stopped only when isRunning is set, and released either way before the new
 	 * one replaces the reference.
 	 */
-	public static void setMusicOptions(Context context, boolean isLooped, float rVolume, float lVolume, int soundFile) {
+	public static void setMusicOptions(Context context, boolean isLooped, float leftVolume, float rightVolume, int soundFile) {
 		try {
 			System.out.println("L95 Muusika.setMusicOptions()");
 
@@ -82,7 +82,7 @@ public class Muusika extends Service {
 			if(player!=null) player.release();
 		    player = MediaPlayer.create(context,soundFile);
 		    player.setLooping(isLooped);
-			player.setVolume(rVolume, lVolume);
+			player.setVolume(leftVolume, rightVolume);
 		
 		} catch (Exception e) {
 			System.out.println("M7170 Muusika SetOptions ERR" + e.getMessage());

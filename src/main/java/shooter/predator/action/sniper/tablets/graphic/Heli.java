@@ -35,11 +35,11 @@ public class Heli {
 	}
 
 	
-	public static void setLoop(int iStreamID, boolean b) {
+	public static void setLoop(int soundID, boolean b) {
 		int iLoop = 0;
 		// In SoundPool, -1 loops until stopped and 0 plays once.
 		if (b) iLoop = -1;
-		try { soundPool.setLoop(Streams[iStreamID-1], iLoop); } catch(Exception e) { System.out.println("ERR sound..loop"); }
+		try { soundPool.setLoop(Streams[soundID-1], iLoop); } catch(Exception e) { System.out.println("ERR sound..loop"); }
 	}
 	
 	
@@ -73,8 +73,8 @@ public class Heli {
 	}
 	
 	
-	public static void setVolume(int streamID, float vol) {
-		try { soundPool.setVolume(Streams[streamID-1], vol, vol); } catch(Exception e) { System.out.println("ERR sound..volume"); }
+	public static void setVolume(int soundID, float vol) {
+		try { soundPool.setVolume(Streams[soundID-1], vol, vol); } catch(Exception e) { System.out.println("ERR sound..volume"); }
 	}
 	
 	public static void playSound(Context theContext, int soundID, float volume) {
