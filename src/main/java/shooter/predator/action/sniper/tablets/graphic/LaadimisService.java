@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 /**
  * Downloads one URL on a worker thread and then broadcasts the result, which comes from
- * LaeFile.getFilenameOnSDCard.
+ * LaeFile.getResult.
  */
 public class LaadimisService extends Service {
 	
@@ -62,11 +62,11 @@ public class LaadimisService extends Service {
 							} catch (InterruptedException e) { e.printStackTrace(); }							
 				    	} while (loadFile.isRunning() || loadFile.isCancelled());
 				    	System.out.println("planegg Service lõpetas, saadab broadcasti timeout:"+ lTimeOut + " pohjus isRunning:" + loadFile.isRunning() + " isCancelled:" + loadFile.isCancelled());
-				    	System.out.println("M02 stringbuffe:" + loadFile.getFilenameOnSDCard() );
+				    	System.out.println("M02 stringbuffe:" + loadFile.getResult() );
 				    	 					    	 
   				        Intent intent = new Intent();
 				        intent.setAction(sBroadCast);       
-				        intent.putExtra("strResult", loadFile.getFilenameOnSDCard()) ;
+				        intent.putExtra("strResult", loadFile.getResult()) ;
 				        // Reports success only if the download succeeded and the task was not
 				        // cancelled.
 				        intent.putExtra("success", (loadFile.isSuccessFul() && (!loadFile.isCancelled()) ) );

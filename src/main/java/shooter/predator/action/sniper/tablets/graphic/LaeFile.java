@@ -15,7 +15,7 @@ import java.net.URLConnection;
 
 /**
  * Fetches a URL as text. The constructor stores the URL, and onPostExecute replaces it with the
- * downloaded text, so getFilenameOnSDCard returns the URL before completion and the body
+ * downloaded text, so getResult returns the URL before completion and the body
  * afterwards.
  */
 public class LaeFile extends AsyncTask<String, Void, String> {
@@ -40,7 +40,7 @@ public class LaeFile extends AsyncTask<String, Void, String> {
     public boolean isSuccessFul() {return bSuccess;}
     public boolean isRunning() { return bIsRunning; }
     
-    public String getFilenameOnSDCard() {
+    public String getResult() {
     	return sPiltUrl;
     }
 
@@ -62,9 +62,9 @@ public class LaeFile extends AsyncTask<String, Void, String> {
  
     @Override
     protected String doInBackground(String... strings) {
-        String sStringBuffer = null;
-        if (strings.length > 0) sStringBuffer = downloadFile(strings[0]);
-        return sStringBuffer;
+        String sResult = null;
+        if (strings.length > 0) sResult = downloadFile(strings[0]);
+        return sResult;
     }
  
   
