@@ -180,11 +180,11 @@ public class BHRuut {
     }
 
     /**
-     * texture is a raw resource id here. Call this on the GL thread while its context is current.
+     * Call this on the GL thread while its context is current.
      */
-    public void loadTexture(GL10 gl, int texture,Context context,boolean bMipMapOn) {
+    public void loadTexture(GL10 gl, int iRawTextureID,Context context,boolean bMipMapOn) {
         // loading texture
-        InputStream imagestream = context.getResources().openRawResource(texture);
+        InputStream imagestream = context.getResources().openRawResource(iRawTextureID);
         Bitmap bitmap = null;
         try {
 

@@ -198,9 +198,9 @@ public  class BHRuut4x4 {
 	/**
 	 * Generates no mipmaps. The GL_NEAREST min filter works from level 0 alone.
 	 */
-	public void loadTexture(GL10 gl, int texture,Context context) {
+	public void loadTexture(GL10 gl, int iRawTextureID,Context context) {
 		// loading texture
-		InputStream imagestream = context.getResources().openRawResource(texture);
+		InputStream imagestream = context.getResources().openRawResource(iRawTextureID);
 		Bitmap bitmap = null;
 		try {
 			

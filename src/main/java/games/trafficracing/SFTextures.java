@@ -23,8 +23,8 @@ public class SFTextures {
 	}
 
 	/** Uploads the bitmap of a raw resource into slot iSlot and returns all the names. */
-	public int[] loadTexture(GL10 gl, int texture, Context context, int iSlot) {
-		InputStream imagestream = context.getResources().openRawResource(texture);
+	public int[] loadTexture(GL10 gl, int iRawTextureID, Context context, int iSlot) {
+		InputStream imagestream = context.getResources().openRawResource(iRawTextureID);
 		Bitmap bitmap = BitmapFactory.decodeStream(imagestream);
 		try {
 			imagestream.close();

@@ -880,13 +880,9 @@ public class BH3DObject
 		gl.glDisable(GL10.GL_BLEND);
     }
 	
-	/**
-	 * Here the parameter texture is a raw resource id; it shadows the coordinate array of the same
-	 * name.
-	 */
-	public void loadTexture(GL10 gl, int texture, Context context, boolean bMipMapOn) {
+	public void loadTexture(GL10 gl, int iRawTextureID, Context context, boolean bMipMapOn) {
         
-        InputStream imagestream = context.getResources().openRawResource(texture);        
+        InputStream imagestream = context.getResources().openRawResource(iRawTextureID);        
         
         Bitmap bitmap = null;
         try {

@@ -14,7 +14,7 @@ public class TSAknad extends BH3DObject {
 	}
 
 	/** Loads the texture without mipmaps. */
-	public void loadTexture(GL10 gl, int texture, Context context) {
-		loadTexture(gl, texture, context, false);
+	public void loadTexture(GL10 gl, int iRawTextureID, Context context) {
+		loadTexture(gl, iRawTextureID, context, false);
 	}
 }
