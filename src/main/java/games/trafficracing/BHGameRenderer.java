@@ -74,7 +74,7 @@ public class BHGameRenderer implements GLSurfaceView.Renderer {
 	float[] light3Ambient = { 0.1f,0.1f,0.1f,1 };
 	float[] light3Diffuse = { 1.0f,1.0f,1.0f,1.0f };
 
-	private float[] greenEmissiveMaterial = { 1.0f, 0.0f, 0.0f, 0.0f };
+	private float[] redEmissiveMaterial = { 1.0f, 0.0f, 0.0f, 0.0f };
 
 	private float playerpoorabdnurk = 0.01f;
 	private float playerpoorabnurksamm = 0.0005f;
@@ -337,7 +337,7 @@ if (!BHEngine.minuAuto.bCrashed && !BHEngine.bMangLopetada)
 	
 	
 	private void drawCamera(GL10 gl) {
-		float fDegrees_Z = 0;
+		float fDegrees_Y = 0;
 		float fLookAtTlt = 13.6f;
 		float fCamNZ = 7.6f;
 
@@ -361,7 +361,7 @@ if (!BHEngine.minuAuto.bCrashed && !BHEngine.bMangLopetada)
 		gl.glRotatef(-BHEngine.Kaamera_NurkVert + fLookAtTlt + fDeltaLook,
 				1.0f, 0.0f, 0.0f);
 		
-		gl.glRotatef(-BHEngine.Kaamera_YNurk + fDegrees_Z, 0, 1, 0);
+		gl.glRotatef(-BHEngine.Kaamera_YNurk + fDegrees_Y, 0, 1, 0);
 
 	
 
@@ -396,7 +396,7 @@ if (!BHEngine.minuAuto.bCrashed && !BHEngine.bMangLopetada)
 private int msoitjaRida;
 	private int minuRida;
 	private int moodasoiduRida;
-	private boolean bTunnel = false;
+	private boolean bTunnelJoonistatud = false;
 	private float paatX = 0;
 	private float paatXSamm = .05f;
 	private float paatXMax = 60;
@@ -1060,28 +1060,28 @@ private int msoitjaRida;
   }  
 	  
   
-private void calculateAutodeCrashid(int iBuf1, int iBuf2)
+private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 {
-		 if ((BHEngine.autod[iBuf1].getRidaArvatavMinuRida() == BHEngine.autod[iBuf2].getRidaArvatavMinuRida()) &&
-			    (BHEngine.autod[iBuf1].bgetKasParemPool() == BHEngine.autod[iBuf2].bgetKasParemPool()))
+		 if ((BHEngine.autod[iAuto1].getRidaArvatavMinuRida() == BHEngine.autod[iAuto2].getRidaArvatavMinuRida()) &&
+			    (BHEngine.autod[iAuto1].bgetKasParemPool() == BHEngine.autod[iAuto2].bgetKasParemPool()))
 		 {
 		// samas reas: tagant otsasõit
-		BHEngine.autod[iBuf1].getSuund();
-		float fKiirusteVahe = BHEngine.autod[iBuf1].get_Kiirus() - BHEngine.autod[iBuf2].get_Kiirus();
+		BHEngine.autod[iAuto1].getSuund();
+		float fKiirusteVahe = BHEngine.autod[iAuto1].get_Kiirus() - BHEngine.autod[iAuto2].get_Kiirus();
 		int iEK, //ees olev auto
 	    iTK;     //taga olev auto
 		
-	    // The car with the larger Z counts as ahead. On equal Z, iBuf2 is taken as the car in
+	    // The car with the larger Z counts as ahead. On equal Z, iAuto2 is taken as the car in
 	    // front.
-	    if (BHEngine.autod[iBuf1].get_Z()>BHEngine.autod[iBuf2].get_Z())
+	    if (BHEngine.autod[iAuto1].get_Z()>BHEngine.autod[iAuto2].get_Z())
 	    {
-	    	iEK = iBuf1;
-	    	iTK = iBuf2;
+	    	iEK = iAuto1;
+	    	iTK = iAuto2;
 	    }
 	    else
 	    {
-	    	iEK = iBuf2;
-	    	iTK = iBuf1;
+	    	iEK = iAuto2;
+	    	iTK = iAuto1;
 	    }
 	    
     int iCollisionType = BHEngine.autod[iEK].CollisionOmavahelAutod(BHEngine.autod[iTK].get_X(), BHEngine.autod[iTK].get_Z(), BHEngine.autod[iEK].getAutoID(),
@@ -1111,35 +1111,35 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 		}
 		 }
 		else 
-			if (BHEngine.autod[iBuf1].CollisionOmavahelAutod(BHEngine.autod[iBuf2].get_X(), BHEngine.autod[iBuf2].get_Z(),
-			        		BHEngine.autod[iBuf1].getAutoID(), BHEngine.autod[iBuf2].getAutoID()) > 0)
+			if (BHEngine.autod[iAuto1].CollisionOmavahelAutod(BHEngine.autod[iAuto2].get_X(), BHEngine.autod[iAuto2].get_Z(),
+			        		BHEngine.autod[iAuto1].getAutoID(), BHEngine.autod[iAuto2].getAutoID()) > 0)
 			{
 				// crashid face to face
-				float fkiirusE = BHEngine.autod[iBuf1].get_Kiirus();
-				float fkiirusT = BHEngine.autod[iBuf2].get_Kiirus();
+				float fkiirusE = BHEngine.autod[iAuto1].get_Kiirus();
+				float fkiirusT = BHEngine.autod[iAuto2].get_Kiirus();
 				float vastuTulijaKiirusEnne = fkiirusE;
-				float vastuTulijaMass = BHEngine.autod[iBuf1].getMass();
+				float vastuTulijaMass = BHEngine.autod[iAuto1].getMass();
 				float OhtlikuKiirus = fkiirusT;
-				float OhtlikuMass = BHEngine.autod[iBuf2].getMass();
+				float OhtlikuMass = BHEngine.autod[iAuto2].getMass();
 				// The oncoming speed is negated so both speeds share one direction for the
-				// calculation. The sign of iBuf1's result is flipped back afterwards.
+				// calculation. The sign of iAuto1's result is flipped back afterwards.
 				fkiirusT = getCarSpeedAfterCollision(OhtlikuKiirus, OhtlikuMass, -vastuTulijaKiirusEnne, vastuTulijaMass);
 							fkiirusE = -getCarSpeedAfterCollision(-vastuTulijaKiirusEnne, vastuTulijaMass, OhtlikuKiirus, OhtlikuMass);
 
-				BHEngine.autod[iBuf1].set_Kiirus(fkiirusE);
-				BHEngine.autod[iBuf2].set_Kiirus(fkiirusT);
-				if (BHEngine.autod[iBuf2].getMoodaSoitja() == false)
-					BHEngine.autod[iBuf1].getMoodaSoitja();
-				BHEngine.autod[iBuf1].setCrashed(true);
-				BHEngine.autod[iBuf2].setCrashed(true);
+				BHEngine.autod[iAuto1].set_Kiirus(fkiirusE);
+				BHEngine.autod[iAuto2].set_Kiirus(fkiirusT);
+				if (BHEngine.autod[iAuto2].getMoodaSoitja() == false)
+					BHEngine.autod[iAuto1].getMoodaSoitja();
+				BHEngine.autod[iAuto1].setCrashed(true);
+				BHEngine.autod[iAuto2].setCrashed(true);
 
 	     		// The crash sound plays only for Z strictly between 0 and 30 and when Ytle returns
 	     		// true.
-	     		if ((BHEngine.autod[iBuf2].get_Z() < 30.0f) && (BHEngine.autod[iBuf2].get_Z()  > 0.0f))
+	     		if ((BHEngine.autod[iAuto2].get_Z() < 30.0f) && (BHEngine.autod[iAuto2].get_Z()  > 0.0f))
 				  	{
-						if (BHEngine.autod[iBuf2].Ytle(BHEngine.HELI_CRASH_ID, 500L))
+						if (BHEngine.autod[iAuto2].Ytle(BHEngine.HELI_CRASH_ID, 500L))
 				  	{
-                           	Heli.playSound(BHEngine.context, BHEngine.HELI_CRASHSHORT_ID, getAutodeVolume(BHEngine.autod[iBuf2].get_Z(), BHEngine.autod[iBuf2].get_X() * 0.5f));
+                           	Heli.playSound(BHEngine.context, BHEngine.HELI_CRASHSHORT_ID, getAutodeVolume(BHEngine.autod[iAuto2].get_Z(), BHEngine.autod[iAuto2].get_X() * 0.5f));
 				  	}
 				}
 			}
@@ -1312,7 +1312,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 				} else
 					BHEngine.autod[i].setEsituledSisse(false);
 
-				iAutoEes = bKasAutolKeegiEes(i, ((Auto) BHEngine.autod[i]).x, ((Auto) BHEngine.autod[i]).z);
+				iAutoEes = iGetAutoEes(i, ((Auto) BHEngine.autod[i]).x, ((Auto) BHEngine.autod[i]).z);
 				int iRida = BHEngine.autod[i].getSuund();
 				BHEngine.autod[i].getRidaArvatavMinuRida();
 				
@@ -1425,7 +1425,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 
 				// siin kontrollimine ja rida vahetamine... see on üsna kasutu
 				if (iAutoEes > -1 && iAutoEes != i && !BHEngine.autod[i].bReaVahetusSees) {
-					iAutoKorval = bKasRidaVaba(i, iKorvalrida);
+					iAutoKorval = iGetAutoReas(i, iKorvalrida);
 					
 					// When the car ahead is the player's car, the side lane is treated as free.
 					if (iAutoEes == 99)
@@ -1517,7 +1517,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 				}
 				
 				if (BHEngine.autod[i].getSuund() > 1 && ((Auto) BHEngine.autod[i]).z > (BHEngine.AutoZ + 1.2f) && ((Auto) BHEngine.autod[i]).x > 0 && !BHEngine.autod[i].bOtse && BHEngine.autod[i].getSuundOrigin() < 2) {
-					if (bKasRidaVaba(i, iKorvalrida) == -1 && !BHEngine.autod[i].bReaVahetusSees) {
+					if (iGetAutoReas(i, iKorvalrida) == -1 && !BHEngine.autod[i].bReaVahetusSees) {
 							BHEngine.autod[i].getMoodaSoitja();
 
 							BHEngine.autod[i].setReaVahetus(-1, 2, iKorvalrida, BHEngine.autod[i].getMaxKiirus());
@@ -1534,7 +1534,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 				}
 				
 				if (BHEngine.autod[i].getSuund() == 1 && !BHEngine.autod[i].bReaVahetusSees && !BHEngine.autod[i].bOtse && ((Auto) BHEngine.autod[i]).x < 0 && !BHEngine.bYherealineValik) {
-					if (bKasRidaVaba(i, iKorvalrida) == -1) {
+					if (iGetAutoReas(i, iKorvalrida) == -1) {
 						if (iKorvalrida != -1) {
 							BHEngine.autod[i].getMoodaSoitja();
 							BHEngine.autod[i].setReaVahetus(-1, 1, iKorvalrida, BHEngine.autod[i].getMaxKiirus());
@@ -1633,7 +1633,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 						break;
 					}
 					
-					if (bKasRidaVaba(i, iKorvalrida) == -1) {
+					if (iGetAutoReas(i, iKorvalrida) == -1) {
 						if ((iKorvalrida == 1) || (iKorvalrida == 2 && iAutoEes != -1)) {
 							if (iMinuAutoRida() == iKorvalrida) {
 								if (Math.abs(BHEngine.autod[i].get_Z() - BHEngine.AutoZ) > BHEngine.AutodeZPikivaheMin) {
@@ -1680,7 +1680,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 	 * first other car (matched by ID) in lane iRada inside that window, or -1 when the lane is
 	 * free. For example, with AutodeZPikivaheMin = 4 the window is 6 units.
 	 */
-	private int bKasRidaVaba(int iAuto, int iRada)
+	private int iGetAutoReas(int iAuto, int iRada)
 	{
 		int iRet = -1;
 		
@@ -1711,7 +1711,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 
 
 
-	private int bKasAutolKeegiEes(int iAuto, float autoTagaX, float autoTagaZ){
+	private int iGetAutoEes(int iAuto, float autoTagaX, float autoTagaZ){
 		int iRet = -1;
 
 		int iDAutoTaga = BHEngine.autod[iAuto].ID;
@@ -1766,7 +1766,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 	/**
 	 * This compares getSuund and the car's own Z, and does not check bVisible.
 	 */
-	private int bKasAutolKeegiEes_old(int iAuto){
+	private int iGetAutoEes_old(int iAuto){
 		int iRet = -1;
 
 		float z = BHEngine.autod[iAuto].get_Z();
@@ -1820,7 +1820,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 
 	private void ArvutaMaastikuScrollimine()
 	{
-		if ((!this.bTunnel) && (!BHEngine.bTunnel))
+		if ((!this.bTunnelJoonistatud) && (!BHEngine.bTunnel))
 			bTaevasMuutus = false;
 
 	    for (int i = 0; i < BHEngine.MaedZ.length; i++) {
@@ -2229,7 +2229,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 						BHEngine.dzPuuID[i]);
 				break;
 			case 3:
-				bTunnel = true;
+				bTunnelJoonistatud = true;
 				if (BHEngine.TEST != BHEngine.TESTPEALTVAADE) {
 					drawTunnel(gl, 0, 0, BHEngine.dz[i] - BHEngine.dzPikkus,
 							BHEngine.dzPuuID[i]);
@@ -2242,7 +2242,7 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 
 				break;
 			case 4:
-				bTunnel = true;
+				bTunnelJoonistatud = true;
 				// The flag is cleared after one advance, so the sky index moves once per flag set,
 				// not once per frame. It wraps to 0 after iTaevasSkyMax.
 				if (BHEngine.bTunnel && bTaevasMuutus) {
@@ -2424,9 +2424,9 @@ private void calculateAutodeCrashid(int iBuf1, int iBuf2)
 	private void calculateCrashes(int iAuto) {
 		// This is the closing speed, not a sum. The rear-end path needs it below the tolerated
 		// limit and a direction value below 2.
-		float fKiirusteSumma = BHEngine.AutoKiirus - BHEngine.autod[iAuto].get_Kiirus();
+		float fKiirusteVahe = BHEngine.AutoKiirus - BHEngine.autod[iAuto].get_Kiirus();
 
-		if ((fKiirusteSumma < BHEngine.AutoTagantOtsaCrashTalutav)
+		if ((fKiirusteVahe < BHEngine.AutoTagantOtsaCrashTalutav)
 				&& (BHEngine.autod[iAuto].getSuund() < 2)) { // tagantotsa
 			float f = BHEngine.AutoKiirus;
 			if (BHEngine.AutoZ > BHEngine.autod[iAuto].get_Z()) {
