@@ -720,12 +720,12 @@ private int msoitjaRida;
     		if (bU == true)
     		{
     			BHEngine.iSammeTehaUdusus = BHEngine.iSammeTehaUdususMax * 2;
-    			BHEngine.fUdususSamm = (BHEngine.dzUdusus - BHEngine.fUdususAjutine) / (float)BHEngine.iSammeTehaUdusus;
+    			BHEngine.fUdususSamm = (BHEngine.dzUdusus - BHEngine.fUdususAjutine) / BHEngine.iSammeTehaUdusus;
     		}
     	    else
     	    {
         		BHEngine.iSammeTehaUdusus = BHEngine.iSammeTehaUdususMax;
-        		BHEngine.fUdususSamm = (0.0f - BHEngine.fUdususAjutine) / (float)BHEngine.iSammeTehaUdusus;
+        		BHEngine.fUdususSamm = (0.0f - BHEngine.fUdususAjutine) / BHEngine.iSammeTehaUdusus;
     	    	
        		// Each exit from fog beyond fUdususDistanceMin raises the next fog density by one
        		// step, wrapping back to dzUdususMin once it passes dzUdususMax.
@@ -1312,7 +1312,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 				} else
 					BHEngine.autod[i].setEsituledSisse(false);
 
-				iAutoEes = iGetAutoEes(i, ((Auto) BHEngine.autod[i]).x, ((Auto) BHEngine.autod[i]).z);
+				iAutoEes = iGetAutoEes(i, BHEngine.autod[i].x, BHEngine.autod[i].z);
 				int iRida = BHEngine.autod[i].getSuund();
 				BHEngine.autod[i].getRidaArvatavMinuRida();
 				
@@ -1505,7 +1505,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 				if (BHEngine.autod[i].bVisible() && iAutoEes != 99)
 					calculateAutodeCrashid(i, iAutoEes);
 			} else {
-				if (BHEngine.bTunnel && ((Auto) BHEngine.autod[i]).x > -.3f && BHEngine.autod[i].getSuundOrigin() < 2)
+				if (BHEngine.bTunnel && BHEngine.autod[i].x > -.3f && BHEngine.autod[i].getSuundOrigin() < 2)
 				{
 					BHEngine.autod[i].getMoodaSoitja();
 					
@@ -1516,7 +1516,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 					}
 				}
 				
-				if (BHEngine.autod[i].getSuund() > 1 && ((Auto) BHEngine.autod[i]).z > (BHEngine.AutoZ + 1.2f) && ((Auto) BHEngine.autod[i]).x > 0 && !BHEngine.autod[i].bOtse && BHEngine.autod[i].getSuundOrigin() < 2) {
+				if (BHEngine.autod[i].getSuund() > 1 && BHEngine.autod[i].z > (BHEngine.AutoZ + 1.2f) && BHEngine.autod[i].x > 0 && !BHEngine.autod[i].bOtse && BHEngine.autod[i].getSuundOrigin() < 2) {
 					if (iGetAutoReas(i, iKorvalrida) == -1 && !BHEngine.autod[i].bReaVahetusSees) {
 							BHEngine.autod[i].getMoodaSoitja();
 
@@ -1533,7 +1533,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 					BHEngine.autod[i].bKasLaubakaCrashKohe();
 				}
 				
-				if (BHEngine.autod[i].getSuund() == 1 && !BHEngine.autod[i].bReaVahetusSees && !BHEngine.autod[i].bOtse && ((Auto) BHEngine.autod[i]).x < 0 && !BHEngine.bYherealineValik) {
+				if (BHEngine.autod[i].getSuund() == 1 && !BHEngine.autod[i].bReaVahetusSees && !BHEngine.autod[i].bOtse && BHEngine.autod[i].x < 0 && !BHEngine.bYherealineValik) {
 					if (iGetAutoReas(i, iKorvalrida) == -1) {
 						if (iKorvalrida != -1) {
 							BHEngine.autod[i].getMoodaSoitja();
@@ -2524,8 +2524,8 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 				// Spin and sideways push scale with the X offset. For example, other X 1.2 and
 				// player X 1.0 give a spin step of 6 and a push of -1.
-				BHEngine.minuAuto.nurkPooreSamm = (float) ((BHEngine.autod[iAuto].get_X() - BHEngine.AutoX) * 30);
-				BHEngine.AutoXSamm = (float) ((BHEngine.AutoX - BHEngine.autod[iAuto].get_X()) * 5);
+				BHEngine.minuAuto.nurkPooreSamm = (BHEngine.autod[iAuto].get_X() - BHEngine.AutoX) * 30;
+				BHEngine.AutoXSamm = (BHEngine.AutoX - BHEngine.autod[iAuto].get_X()) * 5;
 
 				Heli.Stop(BHEngine.HELI_MOOTOR_KAIB);
 				Heli.Stop(BHEngine.HELI_KOPTERMOOTOR_ID);
@@ -2550,8 +2550,8 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 				dosetKasiRoolile(false);
 
-				BHEngine.minuAuto.nurkPooreSamm = (float) ((BHEngine.autod[iAuto].get_X() - BHEngine.AutoX) * 30);
-				BHEngine.AutoXSamm = (float) ((BHEngine.AutoX - BHEngine.autod[iAuto].get_X()) * 5);
+				BHEngine.minuAuto.nurkPooreSamm = (BHEngine.autod[iAuto].get_X() - BHEngine.AutoX) * 30;
+				BHEngine.AutoXSamm = (BHEngine.AutoX - BHEngine.autod[iAuto].get_X()) * 5;
 
 				BHEngine.bKasViskaDialogEtte = true;
 

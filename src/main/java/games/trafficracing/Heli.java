@@ -109,8 +109,8 @@ public class Heli {
     public static void setRate(int iStreamID, float rate){
     	// Keeps the rate within 0.5 to 2.0, the range SoundPool accepts; for example 3.0 becomes
     	// 2.0 and 0.2 becomes 0.5.
-    	if(rate<(float)0.5) rate=(float) 0.5;
-    	if (rate > (float)2.0) rate=(float)2.0;
+    	if(rate<0.5f) rate=0.5f;
+    	if (rate > 2.0f) rate=2.0f;
     	try {
     		soundPool.setRate(iStreamID, rate);
 

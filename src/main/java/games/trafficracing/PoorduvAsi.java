@@ -97,7 +97,7 @@ public class PoorduvAsi {
 		
 		// SammeTeha must be above zero. Example: target 30, current 0, 100 steps gives 0.3 per
 		// call.
-		NurkSamm_crad =  (float) (NurkTarget_crad - NurkPraegu_crad) / SammeTeha;		
+		NurkSamm_crad =  (NurkTarget_crad - NurkPraegu_crad) / SammeTeha;		
 		SammeTehtud = SammeTeha;
 	}
 	

@@ -35,7 +35,7 @@ public class PredatorAju extends Olend {
 	private float fKahur_Nurk_Max = 30;
 	private float fNurk_Kahur_Praegu_crad = 0;
 	public float Predator_Samm_Korgus_dy;
-	private float fNurk_Kahur_Samm_yhik = (float) 0.4; // kahuri pooramise samm kraadides
+	private float fNurk_Kahur_Samm_yhik = 0.4f; // kahuri pooramise samm kraadides
 	private float fNurk_Kahur_Samm = 0;
 	private int iMajakaid = 0;
 	private int SammeTehtud = 0;
@@ -52,19 +52,19 @@ public class PredatorAju extends Olend {
 	private int iStatusKateliigutamine = 0;
 	private float targetX;
 	private float targetZ;
-	private float tulistamiseMiinimumRaadius = (float) 0.6;
-	private float tulistamiseMaximumRaadius = (float) 2.0;
-	private float loomiseMaxRaadius = (float) 0.5;
-	private float loomiseMaxNurkHalve = (float) 20;
+	private float tulistamiseMiinimumRaadius = 0.6f;
+	private float tulistamiseMaximumRaadius = 2.0f;
+	private float loomiseMaxRaadius = 0.5f;
+	private float loomiseMaxNurkHalve = 20;
 	public Liikumine liikumine;
 	public boolean bElab = false;
 	private boolean bKukkumine = false;
-	public PoorduvAsi poorduvKere = new PoorduvAsi((float) 0, (float) 0, (float) 0);
+	public PoorduvAsi poorduvKere = new PoorduvAsi(0, 0, 0);
 	public int haavatud_sammeteha = 30;
 	public int haavatud_sammeTehtud = 0;
 	public boolean bHaavatud = false;
-	public float porkab_dX = (float) 0;
-	public float porkab_dZ = (float) 0;
+	public float porkab_dX = 0;
+	public float porkab_dZ = 0;
 
 	private int iJalitamine_Status=0;
 	private int iParimSuund=0;

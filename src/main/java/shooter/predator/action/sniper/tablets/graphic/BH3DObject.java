@@ -303,7 +303,7 @@ public class BH3DObject
     	        		    	     // used when the files were written by the other constructor.
     	        		    	     vertices = new float[suurus/4];
     	             
-    	        		    	     int iimax = (int) vertices.length;
+    	        		    	     int iimax = vertices.length;
     	         
     	        		    	     System.out.println("T67 malu lopp ");
     	        		    	     
@@ -332,7 +332,7 @@ public class BH3DObject
     	        		    	     // Indices are 2 bytes each, so an entry of 120 bytes yields
     	        		    	     // 60 shorts.
     	        		    	     indices = new short[iimax/2];
-    	        		    	     iimax = (int) indices.length;
+    	        		    	     iimax = indices.length;
     	        		    	     System.out.println("T67 indices faili suurus "+indices.length);
     	         
     	        		    	     for (ii=0;ii<iimax;ii++)

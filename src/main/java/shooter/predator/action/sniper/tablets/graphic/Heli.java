@@ -57,8 +57,8 @@ public class Heli {
 	
 	public static void setRate(int iStreamID, float rate) { 
 		// Clamped to SoundPool's 0.5..2.0 range, so 3.0 plays at 2.0.
-		if (rate < 0.5 ) rate = (float) 0.5;
-		if (rate > 2 ) rate = (float) 2.0;
+		if (rate < 0.5 ) rate = 0.5f;
+		if (rate > 2 ) rate = 2.0f;
 		try { 
 			soundPool.setRate( iStreamID, rate ); 
 		} catch(Exception e) { System.out.println("ERR sound..loop"); }
