@@ -50,13 +50,13 @@ public class HighScores {
         return scorelist;
     }
 
-    // kirje kuju: nimi-punktid-aeg-level; a '-' in the name or time becomes the look-alike
+    // kirje kuju: nimi-punktid-aeg-distance; a '-' in the name or time becomes the look-alike
     // hyphen U+2010, so the fields split back as they were added.
-    public void addRecord(String nimi, String points, String datetime, String sLevel) {
-        scorelist.add(new String(nimi.replace('-', '\u2010') + "-" + points+"-"+ datetime.replace('-', '\u2010')+"-"+sLevel));
+    public void addRecord(String nimi, String points, String datetime, String sDistance) {
+        scorelist.add(nimi.replace('-', '\u2010') + "-" + points+"-"+ datetime.replace('-', '\u2010')+"-"+sDistance);
     }
 
-    public void saveEdetabel(Activity con, String nimi) {
+    public void saveEdetabel(Activity con, String failinimi) {
 
         // Only the first 20 entries in the current list order are written; addRecord does not
         // re-sort, so call Sort first to keep the top 20.
@@ -65,7 +65,7 @@ public class HighScores {
         try {
             if (Maxi>20) Maxi=20;
             // MODE_PRIVATE replaces any previous file content.
-            FileOutputStream fop = con.openFileOutput(nimi, con.MODE_PRIVATE);
+            FileOutputStream fop = con.openFileOutput(failinimi, Context.MODE_PRIVATE);
 
             StringBuilder sb= new StringBuilder();
             for(int i=0;i<Maxi;i++)
@@ -81,8 +81,7 @@ public class HighScores {
                 sb.append("\n"); //Lopumarker
             }
             try {
-                String r=sb.toString();
-                fop.write(r.getBytes());
+                fop.write(sb.toString().getBytes());
 
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -106,16 +105,16 @@ public class HighScores {
             InputStream inputStream = con.openFileInput(path);
             InputStreamReader inputreader = new InputStreamReader(inputStream);
             BufferedReader buffreader = new BufferedReader(inputreader);
-            String el1; String el2; String el3; String el4;
+            String el4;
             String line;
             while (( line = buffreader.readLine()) != null) {
                 // One or more ';' count as a single separator, so empty fields vanish. elements[0]
                 // is the "v" marker.
                 String elements[]=line.split("\\;+");
                 if (elements.length>3) {
-                // Lines without a time are skipped; when the level field is absent it becomes "0".
-                el1=elements[1]; el2=elements[2]; el3=elements[3]; if(elements.length>4) el4= elements[4]; else el4="0";
-                addRecord(el1.trim(),el2.trim(),el3.trim(),el4.trim());
+                // Lines without a time are skipped; when the distance field is absent it becomes "0".
+                if(elements.length>4) el4= elements[4]; else el4="0";
+                addRecord(elements[1].trim(),elements[2].trim(),elements[3].trim(),el4.trim());
                 }
             } //while(..!=null)
             buffreader.close();

@@ -28,7 +28,6 @@ public class MyPerformanceArrayAdapter extends ArrayAdapter<String> implements
 		this.listiread = new String[slist.size()];
 
 		for (int i = 0; i < slist.size(); i++) {
-			this.listiread[i] = new String();
 			this.listiread[i] = slist.get(i);
 		}
 		System.out.println("M79 MyPerformanceAdapter sai massiivi täidetud");
@@ -53,7 +52,7 @@ public class MyPerformanceArrayAdapter extends ArrayAdapter<String> implements
 					.findViewById(R.id.top1text);
 			viewHolder.Top2Text = (TextView) rowView
 					.findViewById(R.id.top2text);
-			viewHolder.TopMissions = (TextView) rowView
+			viewHolder.Distance = (TextView) rowView
 					.findViewById(R.id.topmissionstext);
 			viewHolder.BottomText = (TextView) rowView
 					.findViewById(R.id.bottomtext);
@@ -79,33 +78,32 @@ public class MyPerformanceArrayAdapter extends ArrayAdapter<String> implements
 		
 
 
-			boolean bMiles = BHEngine.bMiles;
 			try {
 				String sYhik=" miles";
 
-				if (bMiles==false) {
+				if (BHEngine.bMiles==false) {
 					sYhik=" km.";
 				}
 
-				// Each row reads "top1-top2-bottom-missions". Fewer than four parts throws before
+				// Each row reads "top1-top2-bottom-distance". Fewer than four parts throws before
 				// any setText, so a recycled row keeps its old text.
 				String sTop1 = s.split("-")[0];
 				String sTop2 = s.split("-")[1];
 				String sBottom = s.split("-")[2];
-				String sTopMissions = s.split("-")[3];
+				String sDistance = s.split("-")[3];
 				
-				// A missions value of "0" shows as blank; any other value gets the unit.
-				if(sTopMissions.compareTo("0") ==0){
-					sTopMissions ="";
+				// A distance of "0" shows as blank; any other value gets the unit.
+				if(sDistance.compareTo("0") ==0){
+					sDistance ="";
 				}
 				else{
-					sTopMissions = sTopMissions + sYhik;
+					sDistance = sDistance + sYhik;
 				}
 
 				holder.Top1Text.setText(sTop1);
 				holder.Top2Text.setText(sTop2);
 				holder.BottomText.setText(sBottom);
-				holder.TopMissions.setText(sTopMissions );
+				holder.Distance.setText(sDistance );
 				// Places are shown 1-based.
 				holder.Koht.setText(String.valueOf(position + 1) + ".");
 				
@@ -123,7 +121,7 @@ public class MyPerformanceArrayAdapter extends ArrayAdapter<String> implements
 		public TextView Koht;
 		public TextView Top1Text;
 		public TextView Top2Text;
-		public TextView TopMissions;
+		public TextView Distance;
 		public TextView BottomText;
 
 	}

@@ -38,9 +38,7 @@ public class Reklaam {
 	 */
 	public int get_TanaInt() {
 		// Calendar numbers days 1 to 7, with Sunday as 1.
-		Calendar cal = Calendar.getInstance();
-		int i = cal.get(Calendar.DAY_OF_WEEK);
-		return i;
+		return Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 	}
 
 	public void SessiounCountReset() {
@@ -72,10 +70,7 @@ public class Reklaam {
 	}
 	
 	public void LoeSettingud() {
-		int n = Settingud.GetPrefInt(this.exitSessionCountvoti, BHEngine.context);
-		// Either branch leaves the stored value in place.
-		if (n != 0)	exitSessionCountFromLastShown = n;
-		else exitSessionCountFromLastShown = 0;
+		exitSessionCountFromLastShown = Settingud.GetPrefInt(this.exitSessionCountvoti, BHEngine.context);
 	}
 	
 

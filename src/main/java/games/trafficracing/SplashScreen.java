@@ -81,10 +81,9 @@ public class SplashScreen extends Activity {
 		btnLinkPolicy.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-		        String url = BHEngine.sPrivatePolicyUrl;
 		        Intent i = new Intent(Intent.ACTION_VIEW);
 		        try{
-		            i.setData(Uri.parse(url));
+		            i.setData(Uri.parse(BHEngine.sPrivatePolicyUrl));
 		            startActivity(i);
 		        }catch(Exception e){}
 		    }
@@ -279,7 +278,7 @@ public class SplashScreen extends Activity {
 		View decorView = getWindow().getDecorView();
 		// Applied again on every focus gain, because the system can clear these flags while the
 		// window is unfocused.
-		if (hasFocus && Build.VERSION.SDK_INT >= 11) {
+		if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
