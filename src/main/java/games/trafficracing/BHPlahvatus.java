@@ -22,8 +22,8 @@ public class BHPlahvatus extends Anim4x4 {
 			Ysamm = dy;
 		}
 		
-		public void setXSamm(float xy) {
-			Xsamm = xy;
+		public void setXSamm(float dx) {
+			Xsamm = dx;
 		}
 		
 		/**

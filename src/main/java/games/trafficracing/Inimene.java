@@ -8,7 +8,7 @@ public class Inimene extends Sodur {
 	private int iStatusKaesMax = 3;
 	private float dYLamab = .2f;												// Inimesele magamisel kopteri alla lamades on koptleri poolt antud korguse delta.
 	private float dZlamab=0.45f;
-	private int fNurkJalgadelLohiseb=-50;
+	private int iNurkJalgadelLohiseb=-50;
 	private float fPredatoriNurk = 0;
 	private int iJalitaja_iSodur = -1;
 	public LiikuvAsi lohistamiskoords = new LiikuvAsi(); 
@@ -190,10 +190,10 @@ public class Inimene extends Sodur {
 		gl.glTranslatef(JALGP_dX, JALGP_dY, JALGP_dZ); //NB! Kui ei ole vöötmes, ei kallutata ja sama kui ees
 		gl.glScalef(0.1f, 0.1f, 0.1f);
 		gl.glRotatef(JALGP_NURK, 0, 0, 1);
-		// A dragged person's legs use the fixed fNurkJalgadelLohiseb angle (-50) instead of the
+		// A dragged person's legs use the fixed iNurkJalgadelLohiseb angle (-50) instead of the
 		// walking step angle.
 		if (getKasLohistatav()==true){
-			gl.glRotatef(fNurkJalgadelLohiseb, 1, 0, 0);
+			gl.glRotatef(iNurkJalgadelLohiseb, 1, 0, 0);
 		} else {
 			gl.glRotatef(JALGP_SAMM_NURK, 1, 0, 0);
 		}
@@ -208,7 +208,7 @@ public class Inimene extends Sodur {
 		gl.glRotatef(JALGV_NURK, 0, 0, 1);
 		
 		if (getKasLohistatav()==true) {
-			gl.glRotatef(fNurkJalgadelLohiseb, 1, 0, 0);
+			gl.glRotatef(iNurkJalgadelLohiseb, 1, 0, 0);
 		} else {
 			gl.glRotatef(JALGV_SAMM_NURK, 1, 0, 0);
 		}

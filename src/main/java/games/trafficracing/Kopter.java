@@ -52,7 +52,7 @@ public class Kopter {
 	private int iLiikumineSammeTeha = 0;
 	private int iLiikumineSammeTehaDefault = 100;
 	 
-	private float iLiikumisKiirusKoef = 0.05f; //TODO - kasutatakse?
+	private float fLiikumisKiirusKoef = 0.05f; //TODO - kasutatakse?
 	private boolean bYheotsaPilet = false;
  
 	// Kopteri koordinaadid, kuhu kasutaja peaks jõudma liikumisanimatsioonis, annavad vastavad koordinaadid. getter/setter. Peale seda i++;
@@ -392,11 +392,11 @@ public class Kopter {
  	/**
  	 * The angle is replaced rather than added, unlike x, y and z.
  	 */
- 	public void addCoords(float dx, float dy, float dz, float drad){
+ 	public void addCoords(float dx, float dy, float dz, float nurkrad){
 		coords.x+=dx;
 		coords.y+=dy;
 		coords.z+=dz;
-		coords.angle_rad=drad;
+		coords.angle_rad=nurkrad;
  	}
  	 
 	public void changeAngle(float dx, float dy, float dz) { // ANIMATSIOONIKS see.. korjata pigem

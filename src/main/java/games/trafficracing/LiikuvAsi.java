@@ -138,16 +138,16 @@ public void setHealth(int h) {
  * Returns false without moving when no steps remain, which ends status 1.
  */
 private boolean doLiikumisSammud() {
-	boolean z;
+	boolean bSammTehtud;
 	if (iLiikumineSammeTeha>0) {
 		iLiikumineSammeTeha--;
 		coords.x+=sammCoords.x;
 		coords.y+=sammCoords.y;
 		coords.z+=sammCoords.z;
 		coords.angle_rad+=sammCoords.angle_rad;	
-		z=true;
-	} else z=false;
-    return z;
+		bSammTehtud=true;
+	} else bSammTehtud=false;
+    return bSammTehtud;
 }
 
 

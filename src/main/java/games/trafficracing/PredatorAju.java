@@ -755,7 +755,7 @@ public float getNextValangSamm() {
 		NurkTargetAfter_rad = fangle;
 	}
 
-	public void setKahuriTargetid(float Nurk_Mдngija_vs_Predator) {
+	public void setKahuriTargetid(float Nurk_Mangija_vs_Predator) {
 		NurkSihtMark_crad = fNurkPredator_Target_crad - fNurkPredator_Praegu_crad;
 	}
 

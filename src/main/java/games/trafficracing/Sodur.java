@@ -1509,7 +1509,7 @@ gl.glRotatef(iKasiLohistamiseksTaga, 1, 0, 0);
 		inputStream = BHEngine.context.getResources().openRawResource(FILE_ID_MAJAKAD);
 		inputreader = new InputStreamReader(inputStream);
 		buffreader = new BufferedReader(inputreader);
-		ArrayList<Vector4> contacts= new ArrayList<Vector4>();
+		ArrayList<Vector4> loetudMajakad= new ArrayList<Vector4>();
 		String line;
 		try {
 			while ((line = buffreader.readLine()) != null) {
@@ -1519,7 +1519,7 @@ gl.glRotatef(iKasiLohistamiseksTaga, 1, 0, 0);
 					String el1 = elements[1];
 					String el2 = elements[2];
 					String el3 = elements[3];
-					contacts.add(new Vector4(Float.parseFloat(el1), Float.parseFloat(el2), Float.parseFloat(el3), 0));
+					loetudMajakad.add(new Vector4(Float.parseFloat(el1), Float.parseFloat(el2), Float.parseFloat(el3), 0));
 				}
 			}
 			buffreader.close();
@@ -1529,9 +1529,9 @@ gl.glRotatef(iKasiLohistamiseksTaga, 1, 0, 0);
 
 
 
-		majakad=new Vector4[contacts.size()];
+		majakad=new Vector4[loetudMajakad.size()];
 		for(int i=0;i<majakad.length;i++){
-			majakad[i] = new Vector4(contacts.get(i).x, contacts.get(i).y,contacts.get(i).z,contacts.get(i).angle_rad );
+			majakad[i] = new Vector4(loetudMajakad.get(i).x, loetudMajakad.get(i).y,loetudMajakad.get(i).z,loetudMajakad.get(i).angle_rad );
 		}
 
 		iMajakaid=majakad.length;
