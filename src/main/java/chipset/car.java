@@ -103,8 +103,7 @@ public int ID=0;
 		AutodeVisibilityKaugus =VisibilityKaugus;
 		ytlemised = new HeliBuffer[iYTlemisiMax];
 		for (int i = 0; i < iYTlemisiMax; i++) {
-			HeliBuffer bufi = new HeliBuffer();
-			ytlemised[i] = bufi;
+			ytlemised[i] = new HeliBuffer();
 		}
 	}
 
@@ -365,9 +364,9 @@ public int ID=0;
 	  float dx=0.0f,dk=0.0f;
 	  dx=(xOtsasoitja-x)*0.08f;
 	  if (otsasoitjaSuund<2){
-		  dk=(Math.abs((3.0f*kiirusOtsaSoitjal*temaMass)-(fkiirus*1.0f)));
+		  dk=(Math.abs((3.0f*kiirusOtsaSoitjal*temaMass)-fkiirus));
 	  }else{
-		  dk=(Math.abs((2.0f*kiirusOtsaSoitjal*temaMass)+(fkiirus*1.0f)));
+		  dk=(Math.abs((2.0f*kiirusOtsaSoitjal*temaMass)+fkiirus));
 	  }
 	  if (temaMass>10.0f){
 		  dk*=10.0f;
@@ -1285,8 +1284,7 @@ public boolean bVastasSuunas = false;
 				bRet = true;
 			}
 			if (this.bReaVahetusSees) {
-				int iRidaTarget = iTargetSuund;
-				if (!bRidaVabaz1[iRidaTarget]) {
+				if (!bRidaVabaz1[iTargetSuund]) {
 					bRet = true;
 				}
 			}
@@ -1374,16 +1372,14 @@ public boolean bVastasSuunas = false;
 	}
 
 	public float getStartX() {
-		float fRet = autodeX[Suund];
-		return fRet;
+		return autodeX[Suund];
 	}
 
 	/**
 	 * nextInt(5)-1 gives -1..3, which collapses to 0 or 3, or to 1 or 2 on a two-lane road.
 	 */
 	public void SetNewSuundRnd() {
-		int iRet = r.nextInt(5) - 1;
-		Suund = iRet;
+		Suund = r.nextInt(5) - 1;
 		if (Suund < 2) {
 			Suund = 0;
 		}

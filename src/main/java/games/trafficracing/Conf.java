@@ -61,8 +61,6 @@ public class Conf {
 	
 	@Override
 	public String toString(){
-	String stemp = ("bYheRealine:"+Boolean.toString(bYherealine));
-	stemp+="\n";
 	
 	return ("bKasKiirusKasvab - " +Boolean.toString(bKiirusKasvab)+"yhereal:"+Boolean.toString(bYherealine));
 	}

@@ -143,7 +143,7 @@ public class MinuAuto extends myCar{
 
 	public float getMaxSpeedKaik(){
 		// Index 5 is the top gear, since upshifts stop at iKaik == iKaike.
-		return fKaiguYlekanded[5];
+		return fKaiguYlekanded[iKaike];
 	}
 
 	public float getSpeedKaik(int ikaik){
@@ -375,8 +375,7 @@ public class MinuAuto extends myCar{
 	private float getPoordedByKiirus(){
 		
 		// With iKaik kept in 1..5 the divisor is a nonzero ratio from the default table.
-		float fRet=(fKiirus / fKaiguYlekanded[iKaik]);
-		return fRet;
+		return fKiirus / fKaiguYlekanded[iKaik];
 	}
 	
 	public void setKiirus(float f){
