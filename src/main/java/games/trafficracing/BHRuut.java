@@ -130,8 +130,7 @@ public class BHRuut {
         textureBuffer.put(texture);
         textureBuffer.position(0);
 
-        ByteBuffer ibb = ByteBuffer.allocateDirect(indices.length);
-        indexBuffer = ibb;
+        indexBuffer = ByteBuffer.allocateDirect(indices.length);
         indexBuffer.put(indices);
         indexBuffer.position(0);
     }

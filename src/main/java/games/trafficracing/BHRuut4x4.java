@@ -73,8 +73,7 @@ public  class BHRuut4x4 {
 			textureBuffer.put(texture);
 			textureBuffer.position(0);
 
-			ByteBuffer ibb = ByteBuffer.allocateDirect(indices.length);
-			indexBuffer = ibb;
+			indexBuffer = ByteBuffer.allocateDirect(indices.length);
 			indexBuffer.put(indices);
 			indexBuffer.position(0);
 		}

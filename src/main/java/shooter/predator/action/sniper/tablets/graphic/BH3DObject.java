@@ -96,12 +96,10 @@ public class BH3DObject
         	    // DataOutputStream writes big-endian, 4 bytes per float, so the file length is
         	    // vertices.length * 4.
         	    for(int i=0;i<vertices.length; i++){
-        	           float n = vertices[i];            
-        	           
         	           // A failed write is logged and the loop goes on with the next value, so one
         	           // I/O error does not stop the rest.
         	           try {
-        	           dOut.writeFloat(n);
+        	           dOut.writeFloat(vertices[i]);
         	           } catch (IOException e1){
         	        	   System.out.println("T11 ERROR vertices: "+e1.getLocalizedMessage());
         	        	   e1.printStackTrace();
@@ -141,10 +139,8 @@ public class BH3DObject
     			FileOutputStream fos = new FileOutputStream(file);
     			DataOutputStream dOut = new DataOutputStream(fos);
         	    for(int i=0;i<normals.length; i++){
-        	           float n = normals[i];
-        	           
         	           try {
-        	           dOut.writeFloat(n);
+        	           dOut.writeFloat(normals[i]);
         	           } catch (IOException e1){
         	        	   System.out.println("T11 ERROR normalid: "+e1.getLocalizedMessage());
         	        	   e1.printStackTrace();
@@ -183,10 +179,8 @@ public class BH3DObject
     			FileOutputStream fos = new FileOutputStream(file);
     			DataOutputStream dOut = new DataOutputStream(fos);
         	    for(int i=0;i<texture.length; i++){
-        	           float n = texture[i];
-        	           
         	           try {
-        	           dOut.writeFloat(n);
+        	           dOut.writeFloat(texture[i]);
         	           } catch (IOException e1){
         	        	   System.out.println("T11 write 3 Error :"+e1.getLocalizedMessage()+" params:"+sPath+" sAuto="+sAuto);
         	        	   e1.printStackTrace();
@@ -226,12 +220,10 @@ public class BH3DObject
     			FileOutputStream fos = new FileOutputStream(file);
     			DataOutputStream dOut = new DataOutputStream(fos);
         	    for(int i=0;i<indices.length; i++){
-        	           int n = indices[i];
-        	           
         	           try {
-        	           // writeShort keeps only the low 16 bits of n, which is exactly the short
-        	           // read from indices.
-        	           dOut.writeShort(n);
+        	           // writeShort keeps only the low 16 bits of indices[i], i.e. exactly the
+        	           // short stored there.
+        	           dOut.writeShort(indices[i]);
         	           } catch (IOException e1){
         	        	   System.out.println("T11 write normalite tsykkel hakkab"+e1.getLocalizedMessage());
         	        	   e1.printStackTrace();
@@ -327,7 +319,6 @@ public class BH3DObject
     	        	    	   int ii=0;
     	        		       System.out.println("T67 pakis indiced:"+sn+" size2 "+(ze.getSize()/2l));
     	        		       try {
-    	        		    	     short iiv = 0;
     	        		    	     int iimax = (int) ze.getSize();
     	        		    	     // Indices are 2 bytes each, so an entry of 120 bytes yields
     	        		    	     // 60 shorts.
@@ -337,8 +328,7 @@ public class BH3DObject
     	         
     	        		    	     for (ii=0;ii<iimax;ii++)
     	        		    	     {
-    	        		    	    	iiv = dist.readShort();
-    	        		    	    	indices[ii]=iiv;
+    	        		    	    	indices[ii] = dist.readShort();
     	        		    	     }
     	           
     	        		       } catch(Exception g)
@@ -352,15 +342,13 @@ public class BH3DObject
     	        	    	   int ii=0;
     	        		   System.out.println("T67 pakis normalid:"+sn+" size2 "+(ze.getSize()/4l));
     	        		   try {
-    	        			   float nii = 0;
     	        			   int suurus = (int) ze.getSize(); 
     	        			   normals = new float[suurus/4];
     	        			   int iimax = normals.length;
     	        			   System.out.println("T67 normals faili suurus "+normals.length);
     	        			   for (ii=0;ii<iimax;ii++)
     	    	    		   {
-    	        		    	   nii = dist.readFloat();	
-    	        		    	   normals[ii]=nii;
+    	        		    	   normals[ii] = dist.readFloat();
     	    	    		   }
     	        			   
     	    		   } catch(Exception g)
@@ -373,15 +361,13 @@ public class BH3DObject
     	        	    	   int ii=0;
     	        		   System.out.println("T67 pakis tekstures:"+sn+" size2 "+(ze.getSize()/4l));
     	        		   try {
-    	        			   float nii = 0;
     	    		    	    int suurus = (int) ze.getSize();
     	    		    	    texture = new float[suurus/4];
     	    		    	    int iimax = texture.length;
     	    		    	    System.out.println("T67 texture faili suurus "+texture.length);
     	    		    	    for (ii=0;ii<iimax;ii++)
     	                		   {
-    	        		    	    	nii = dist.readFloat();
-    	    		    		    	texture[ii]=nii;
+    	        		    	    	texture[ii] = dist.readFloat();
     	                		   }
     	        		       } catch(Exception g)
     	        		       {
@@ -501,12 +487,10 @@ public class BH3DObject
 	    	   DataInputStream dis = new DataInputStream(bis);
 		         int i=0;
 		         
-		    	    short iiv;
 		    	    indices = new short[dis.available()/2];
 		    	    System.out.println("T67 indices faili suurus "+indices.length);
 		    	    while (dis.available() > 0) {
-				    	iiv = dis.readShort();
-				    	indices[i] = iiv;
+				    	indices[i] = dis.readShort();
 				    	i++;
 		    	    }
 		         dis.close();
@@ -666,11 +650,7 @@ public class BH3DObject
 	    					   
 	    					  if (elements.length < 4) { System.out.println("Something is wrong with the obj loading"); } else
 	    					  {
-	    						  String el1 = elements[1];
-	    						  String el2 = elements[2];
-	    						  String el3 = elements[3];
-	    						  
-	    						  v.add(new Vector3(Float.parseFloat(el1), Float.parseFloat(el2) ,Float.parseFloat(el3)));
+	    						  v.add(new Vector3(Float.parseFloat(elements[1]), Float.parseFloat(elements[2]) ,Float.parseFloat(elements[3])));
 	    					  } 
 	    			  }
 	    			  
@@ -678,10 +658,7 @@ public class BH3DObject
 	    					  
 	    					  if (elements.length < 4) { System.out.println("Something is wrong with the obj loading"); } else
 	    					  {
-	    						  String el1 = elements[1];
-	    						  String el2 = elements[2];
-	    						  String el3 = elements[3];
-	    						  vn.add(new Vector3(Float.parseFloat(el1), Float.parseFloat(el2) ,Float.parseFloat(el3)));
+	    						  vn.add(new Vector3(Float.parseFloat(elements[1]), Float.parseFloat(elements[2]) ,Float.parseFloat(elements[3])));
 	    					  } 
 	    				  }
 	    			  
@@ -689,9 +666,7 @@ public class BH3DObject
 	    					  
 	    					  if (elements.length < 3) { System.out.println("Something is wrong with the obj loading"); } else
 	    					  {
-	    						  String el1 = elements[1];
-	    						  String el2 = elements[2];
-	    						  vt.add(new Vector2(Float.parseFloat(el1), Float.parseFloat(el2)));
+	    						  vt.add(new Vector2(Float.parseFloat(elements[1]), Float.parseFloat(elements[2])));
 	    					  }  
 	    			  }
 	    			  if (elements[0].equals("f")) {

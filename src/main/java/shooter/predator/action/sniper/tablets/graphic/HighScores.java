@@ -78,8 +78,7 @@ public class HighScores {
 			    }
 			    
 			    try {
-			    	String s = sb.toString();
-					fop.write(s.getBytes());
+					fop.write(sb.toString().getBytes());
 				} catch (IOException e) { 	e.printStackTrace(); }
 				
 			    try { fop.close(); } catch (IOException e) { e.printStackTrace(); }
@@ -104,10 +103,7 @@ public class HighScores {
 			while (( line = buffreader.readLine()) != null) {  
 					String[] elements = line.split("\\;+"); ;
 					if (elements.length > 3) {
-						String el1 = elements[1];
-						String el2 = elements[2];
-						String  el3 = elements[3];
-						addRecord(el1.trim(), el2.trim(), el3.trim());
+						addRecord(elements[1].trim(), elements[2].trim(), elements[3].trim());
 				}
 
 			}
