@@ -242,51 +242,51 @@ public int ID=0;
 	 * step ends as lane 2. An x of exactly 0.0 matches no band and gives 0.
 	 */
 	public int getRidaArvatav(float fx, float fXSamm)  {
-		int fRida = 0;
+		int iRida = 0;
 		if (fx > 0.800f) {
-			fRida = 3;
+			iRida = 3;
 			if (fx < 1.0f) {
 				if (fXSamm < -0.014f) {
-					fRida = 2;
+					iRida = 2;
 				}
 			}
 		}
 		if (fx < 0.81f && fx > 0.0f) {
-			fRida = 2;
+			iRida = 2;
 			if (fx < 0.4f) {
 				if (fXSamm < -0.014f) {
-					fRida = 1;
+					iRida = 1;
 				}
 			}
 			if (fx > 0.6f) {
 				if (fXSamm > 0.014f) {
-					fRida = 3;
+					iRida = 3;
 				}
 			}
 
 		}
 		if (fx < 0.0f && fx > -0.9f) {
-			fRida = 1;
+			iRida = 1;
 			if (fx > -0.2f) {
 				if (fXSamm > -0.014f) {
-					fRida = 2;
+					iRida = 2;
 				}
 			}
 			if (fx < -0.7f) {
 				if (fXSamm < -0.014f) {
-					fRida = 0;
+					iRida = 0;
 				}
 			}
 		}
 		if (fx < -0.89f) {
-			fRida = 0;
+			iRida = 0;
 			if (fx > -0.1f) {
 				if (fXSamm > -0.014f) {
-					fRida = 1;
+					iRida = 1;
 				}
 			}
 		}
-		return fRida;
+		return iRida;
 
 	}
 
@@ -614,12 +614,12 @@ public int ID=0;
 	 * player's. The others move by their speed minus the player's. Returns false once the car
 	 * leaves its z range or has origin -1.
 	 */
-	public boolean do_Soidab(float iAutoKiirus) {
+	public boolean do_Soidab(float fMinuAutoKiirus) {
 		boolean bRet = true;
 		if (iSuundOrigin != iAutodeSuund1Rida && iSuundOrigin != iAutodeSuund2Rida) {
-			z += fKiirusKoef * (fkiirus - iAutoKiirus);
+			z += fKiirusKoef * (fkiirus - fMinuAutoKiirus);
 		} else {
-			z -= fKiirusKoef * (fkiirus + iAutoKiirus);
+			z -= fKiirusKoef * (fkiirus + fMinuAutoKiirus);
 		}
 		if (fkiirus < 0.0f) {
 			fkiirus += 0.001f;
