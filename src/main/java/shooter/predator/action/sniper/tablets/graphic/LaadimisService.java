@@ -14,7 +14,7 @@ public class LaadimisService extends Service {
 	public  String  sUrl = null;
 	public  String  sPath= null;
 	public  int 	iBroadCastCount = 0;
-	public  int     lTimeOut;
+	public  int     iTimeOut;
 	public  int     iconTimeOut;
 	private String  sBroadCast = "";
 	private LaeFile loadFile;
@@ -36,7 +36,7 @@ public class LaadimisService extends Service {
 			sUrl = intent.getStringExtra("url");
 			sBroadCast = intent.getStringExtra("broadcast");
 			iBroadCastCount = intent.getIntExtra("broadcastcount",1);
-			lTimeOut = intent.getIntExtra("timeout",500);
+			iTimeOut = intent.getIntExtra("timeout",500);
 			iconTimeOut = intent.getIntExtra("contimeout",500);
 			System.out.println("planegg Laadimis service " + sUrl );
 			if (sPath == null)  sPath = "/";			
@@ -48,7 +48,7 @@ public class LaadimisService extends Service {
 			// The thread keeps this start's task and extras, so a later start cannot swap them.
 			final LaeFile loadFile = this.loadFile = new LaeFile(sUrl, iconTimeOut);
 			final String sUrl = this.sUrl, sBroadCast = this.sBroadCast;
-			final int iBroadCastCount = this.iBroadCastCount, lTimeOut = this.lTimeOut;
+			final int iBroadCastCount = this.iBroadCastCount, iTimeOut = this.iTimeOut;
 			 Thread thread = new Thread(new Runnable(){
 				    @Override
 				    public void run() {
@@ -61,7 +61,7 @@ public class LaadimisService extends Service {
 								
 							} catch (InterruptedException e) { e.printStackTrace(); }							
 				    	} while (loadFile.isRunning() || loadFile.isCancelled());
-				    	System.out.println("planegg Service lõpetas, saadab broadcasti timeout:"+ lTimeOut + " pohjus isRunning:" + loadFile.isRunning() + " isCancelled:" + loadFile.isCancelled());
+				    	System.out.println("planegg Service lõpetas, saadab broadcasti timeout:"+ iTimeOut + " pohjus isRunning:" + loadFile.isRunning() + " isCancelled:" + loadFile.isCancelled());
 				    	System.out.println("M02 stringbuffe:" + loadFile.getResult() );
 				    	 					    	 
   				        Intent intent = new Intent();
@@ -70,11 +70,11 @@ public class LaadimisService extends Service {
 				        // Reports success only if the download succeeded and the task was not
 				        // cancelled.
 				        intent.putExtra("success", (loadFile.isSuccessFul() && (!loadFile.isCancelled()) ) );
-				        // Each send waits lTimeOut ms first, so a count of 3 with 500 ms sends at
+				        // Each send waits iTimeOut ms first, so a count of 3 with 500 ms sends at
 				        // about 0.5, 1.0 and 1.5 s. After the last send the service stops itself,
 				        // unless a later start is still running.
 				        for (int i = 0; i < iBroadCastCount; i++) { 	
-				        	try { Thread.sleep(lTimeOut); } catch (InterruptedException e) { e.printStackTrace(); }
+				        	try { Thread.sleep(iTimeOut); } catch (InterruptedException e) { e.printStackTrace(); }
 				        	System.out.println("M02 sendBroadCast :" + i);	
 				        	sendBroadcast(intent);
 				        } 
