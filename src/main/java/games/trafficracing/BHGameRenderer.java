@@ -1066,8 +1066,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 			    (BHEngine.autod[iAuto1].bgetKasParemPool() == BHEngine.autod[iAuto2].bgetKasParemPool()))
 		 {
 		// samas reas: tagant otsasõit
-		BHEngine.autod[iAuto1].getSuund();
-		float fKiirusteVahe = BHEngine.autod[iAuto1].get_Kiirus() - BHEngine.autod[iAuto2].get_Kiirus();
 		int iEK, //ees olev auto
 	    iTK;     //taga olev auto
 		
@@ -1090,24 +1088,18 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		if (iCollisionType > 0)
 		{
 			float fkiirusE = BHEngine.autod[iEK].get_Kiirus();
-			BHEngine.autod[iTK].get_Kiirus();
 
 			// Both new speeds derive from the front car's speed: the front car gets 1.1x, and the
 			// rear car gets 0.7x and brakes.
 			BHEngine.autod[iEK].set_Kiirus(1.1f * fkiirusE);
 			BHEngine.autod[iTK].set_Kiirus(0.7f * fkiirusE);
 			BHEngine.autod[iTK].setPidurdamine(10, true);
-			BHEngine.autod[iTK].getMoodaSoitja();
 				
 				// The bump sound plays only for a rear car strictly between Z 2 and 20.
 				if ((BHEngine.autod[iTK].get_Z() < 20.0f) && (BHEngine.autod[iTK].get_Z()  > 2))
 				{
 							Heli.playSound(BHEngine.context, BHEngine.HELI_METALLIKOLKS_ID, getAutodeVolume(BHEngine.autod[iTK].get_Z(), BHEngine.autod[iTK].get_X()));
 				}
-		}
-		else if (BHEngine.autod[iEK].getMoodaSoitja() || BHEngine.autod[iTK].getMoodaSoitja())
-		{
-			float kvahesIm = Math.abs(BHEngine.autod[iEK].get_Z() -  BHEngine.autod[iTK].get_Z());
 		}
 		 }
 		else 
@@ -1128,8 +1120,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 				BHEngine.autod[iAuto1].set_Kiirus(fkiirusE);
 				BHEngine.autod[iAuto2].set_Kiirus(fkiirusT);
-				if (BHEngine.autod[iAuto2].getMoodaSoitja() == false)
-					BHEngine.autod[iAuto1].getMoodaSoitja();
 				BHEngine.autod[iAuto1].setCrashed(true);
 				BHEngine.autod[iAuto2].setCrashed(true);
 
@@ -1188,9 +1178,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		// iAutoEes is reset for every car. 99 stands for the player's car and is never a valid
 		// index into autod.
 		for (int i = 0; i < BHEngine.autosidPraegu; i++) {
-			BHEngine.autod[i].get_X();
-			BHEngine.autod[i].get_Z();
-			
 			if (BHEngine.bYherealineValik)
 				BHEngine.autod[i].doSetXAar(.87f, -.97f);
 			else
@@ -1314,7 +1301,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 				iAutoEes = iGetAutoEes(i, BHEngine.autod[i].x, BHEngine.autod[i].z);
 				int iRida = BHEngine.autod[i].getSuund();
-				BHEngine.autod[i].getRidaArvatavMinuRida();
 				
 				// Picks the neighbouring lane iKorvalrida to move into from the current lane
 				// iRida. The choice depends on the car ahead, direction of origin and the
@@ -1457,7 +1443,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 									
 								} else {
 									if (BHEngine.AutoX < -.2f && (BHEngine.AutoXSamm < 0)) {
-										BHEngine.autod[i].getMoodaSoitja();
 										BHEngine.autod[i].setReaVahetus(-1, iRida, iKorvalrida, BHEngine.AutoKiirus);
 									}
 								}
@@ -1465,13 +1450,9 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 						} 
 						
 						if ((iKorvalrida == 0) || ((iKorvalrida == 3) && BHEngine.autod[i].bReaVahetusSees)) {
-							BHEngine.autod[i].getMoodaSoitja();
 							BHEngine.autod[i].setReaVahetus(-1, iRida, iKorvalrida, BHEngine.autod[i].get_Kiirus());
 						}
 					} else { // on juhul, kus sihtrida kinni 
-						if (BHEngine.autod[i].getMoodaSoitja())
-							BHEngine.minuAuto.get_Z();
-						
 						if (iAutoEes == 99)
 							System.out.println("M29 eesolija on ju minu auto");
 					
@@ -1507,8 +1488,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 			} else {
 				if (BHEngine.bTunnel && BHEngine.autod[i].x > -.3f && BHEngine.autod[i].getSuundOrigin() < 2)
 				{
-					BHEngine.autod[i].getMoodaSoitja();
-					
 					if (BHEngine.autod[i].getRidaArvatavMinuRida() != BHEngine.autod[i].getSuundOrigin()) {
 						if (!BHEngine.autod[i].bReaVahetusSees)
 							BHEngine.autod[i].setReaVahetus(-1, BHEngine.autod[i].getRidaArvatavMinuRida(), BHEngine.autod[i].getSuundOrigin(), BHEngine.autod[i].getMaxKiirus());
@@ -1518,25 +1497,16 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 				
 				if (BHEngine.autod[i].getSuund() > 1 && BHEngine.autod[i].z > (BHEngine.AutoZ + 1.2f) && BHEngine.autod[i].x > 0 && !BHEngine.autod[i].bOtse && BHEngine.autod[i].getSuundOrigin() < 2) {
 					if (iGetAutoReas(i, iKorvalrida) == -1 && !BHEngine.autod[i].bReaVahetusSees) {
-							BHEngine.autod[i].getMoodaSoitja();
-
 							BHEngine.autod[i].setReaVahetus(-1, 2, iKorvalrida, BHEngine.autod[i].getMaxKiirus());
 					} else {
-			 			BHEngine.autod[i].getMoodaSoitja();
 			 			BHEngine.autod[i].setSoidaOtse(60);
 					}
 				}
 				
 				
-				if (BHEngine.autod[i].getMoodaSoitja() && BHEngine.autod[i].getSuund() == 2 && !BHEngine.autod[i].bReaVahetusSees)
-				{
-					BHEngine.autod[i].bKasLaubakaCrashKohe();
-				}
-				
 				if (BHEngine.autod[i].getSuund() == 1 && !BHEngine.autod[i].bReaVahetusSees && !BHEngine.autod[i].bOtse && BHEngine.autod[i].x < 0 && !BHEngine.bYherealineValik) {
 					if (iGetAutoReas(i, iKorvalrida) == -1) {
 						if (iKorvalrida != -1) {
-							BHEngine.autod[i].getMoodaSoitja();
 							BHEngine.autod[i].setReaVahetus(-1, 1, iKorvalrida, BHEngine.autod[i].getMaxKiirus());
 						}
 					} else
@@ -1558,7 +1528,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 			
 			// Cars with direction > 1 are checked for a crash against the current dangerous car.
 			if (iOhtlikAuto != -1 && i != iOhtlikAuto && BHEngine.autod[i].getSuund() > 1) {
-				BHEngine.autod[i].getMoodaSoitja();
 				calculateAutodeCrashid(i, iOhtlikAuto);
 			}
 		}
@@ -1895,9 +1864,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 	private int igetRooliKiirusParam(){
 		// Speed*1000 is clamped to at most 90. Values under 30 give 40, not 30, and 0.05 gives 50.
-		int iKiirusPreview = (BHEngine.AutoKiirus*1000) > 90 ? 90 : ((BHEngine.AutoKiirus*1000) < 30 ? 40 : (int)(BHEngine.AutoKiirus*1000));
-
-		return iKiirusPreview;
+		return (BHEngine.AutoKiirus*1000) > 90 ? 90 : ((BHEngine.AutoKiirus*1000) < 30 ? 40 : (int)(BHEngine.AutoKiirus*1000));
 	}
 
 	private float doGetRooliVoimendi(){
@@ -1935,8 +1902,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 		doCalcKateLiikumine();
 
-		int iTest = BHEngine.TEST;
-		int iNormalTest = BHEngine.NORMALTEST;
 		float fAarParem, fAarVasak;
 
 		if (BHEngine.minuAuto.bCrashed==false) {
@@ -2398,8 +2363,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 	 */
 	private float getSpeedAfterSamaSuundCrash(float SelleKiirus,
 			float SelleMass, float TeiseKiirus, float TeiseMass) {
-		float fRet = SelleKiirus * SelleMass + TeiseKiirus * TeiseMass;
-		return fRet;
+		return SelleKiirus * SelleMass + TeiseKiirus * TeiseMass;
 	}
 
 	private float getCarSpeedAfterCrash(float SelleKiirus, float SelleMass,
@@ -2428,7 +2392,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 		if ((fKiirusteVahe < BHEngine.AutoTagantOtsaCrashTalutav)
 				&& (BHEngine.autod[iAuto].getSuund() < 2)) { // tagantotsa
-			float f = BHEngine.AutoKiirus;
 			if (BHEngine.AutoZ > BHEngine.autod[iAuto].get_Z()) {
 				float vastuTulijaKiirusEnne = BHEngine.autod[iAuto].get_Kiirus();
 				float vastuTulijaMass = BHEngine.autod[iAuto].getMass();
@@ -2444,11 +2407,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 				BHEngine.minuAuto.setKiirus(BHEngine.AutoKiirus);
 
 				System.out.println("M82 tagantotsa mulle:tema:"+BHEngine.autod[iAuto]+" mina:"+BHEngine.minuAuto);
-
-				float x = Math.abs(BHEngine.autod[iAuto].get_Z() - BHEngine.AutoZ);
-				float autoDZ = BHEngine.autodeDZ[BHEngine.autod[iAuto].getAutoID()];
-				float y = Math.abs(BHEngine.autod[iAuto].get_X() - BHEngine.AutoX);
-				float autoDX = BHEngine.autodeDX[BHEngine.autod[iAuto].getAutoID()];
 			} else {
 				float vastuTulijaKiirusEnne = BHEngine.autod[iAuto].get_Kiirus();
 				float vastuTulijaMass = BHEngine.autod[iAuto].getMass();
@@ -2462,17 +2420,8 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 				BHEngine.minuAuto.setKiirus(BHEngine.AutoKiirus);
 
 				if (BHEngine.TEST == BHEngine.TESTPEALTVAADE || BHEngine.TEST == BHEngine.NORMALTEST) {
-					for (int i1 = 0; i1 < BHEngine.autosidPraegu; i1++) {
-					}
 					BHEngine.autod[iAuto].setMoodaSoitja(true);
 					BHEngine.autod[iAuto].setReaVahetus(60, 1, 3, 0.1f);
-
-					float ahead = BHEngine.autod[iAuto].get_Z();
-					float my = BHEngine.AutoZ;
-					float x = Math.abs(ahead - my);
-					float autoDZ = BHEngine.autodeDZ[BHEngine.autod[iAuto].getAutoID()];
-					float y = Math.abs(BHEngine.autod[iAuto].get_X() - BHEngine.AutoX);
-					float autoDX = BHEngine.autodeDX[BHEngine.autod[iAuto].getAutoID()];
 				}
 
 			}
@@ -2511,7 +2460,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 						vastuTulijaKiirusEnne, vastuTulijaMass,
 						BHEngine.autod[iAuto].getSuund());
 
-				float f = BHEngine.AutoKiirus;
 				// The oncoming car's speed is negated because it moves toward the player. Both
 				// results keep only 80 percent, and the other car's result is negated back. With
 				// equal masses, mine 10 and theirs 6, this gives mine -4.8 and theirs -8.
@@ -2632,8 +2580,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
           BHEngine.autod[iMuuAuto].HELI_RIDA = 0;
         }
 
-        BHEngine.autod[iMuuAuto].getMoodaSoitja();
-
         BHEngine.autod[iMuuAuto].SetNewSuundRnd();
         // esituled välja
         BHEngine.autod[iMuuAuto].setEsituledSisse(false);
@@ -2689,8 +2635,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
             }
           }
         }
-
-        BHEngine.autod[iMuuAuto].get_X();
 
         // Oncoming sound starts once, as a car with direction above 1 crosses Z 4 to 6;
         // getKasHeliSees() keeps it from restarting every frame.
@@ -2765,7 +2709,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
           BHEngine.minuAuto.setX(BHEngine.AutoX);
           // The player's step becomes the magnitude of the other car's step, so after a push the
           // player always moves with a non-negative step.
-          BHEngine.minuAuto.setXSamm(Math.abs(-BHEngine.autod[iMuuAuto].getXSamm()));
+          BHEngine.minuAuto.setXSamm(Math.abs(BHEngine.autod[iMuuAuto].getXSamm()));
 
           // kui ikka kattuvad, siis radikaalsem nihutus
           if (BHEngine.autod[iMuuAuto].Collision(BHEngine.AutoX, BHEngine.AutoZ, BHEngine.autod[iMuuAuto].getAutoID(), 0) != 0) {
@@ -2888,15 +2832,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
           }
         }
       }
-      else {
-        BHEngine.autod[iMuuAuto].getKasLykkanKedagi();
-      }
-
-      if (!BHEngine.autod[iMuuAuto].getCloseUp() && BHEngine.autod[iMuuAuto].get_Z() < 6.0f &&
-      BHEngine.autod[iMuuAuto].get_Z() < BHEngine.AutoZ && BHEngine.autod[iMuuAuto].get_Z() > BHEngine.AutoZ - 0.3f && BHEngine.autod[iMuuAuto].getSuund() > 0
-      && BHEngine.autod[iMuuAuto].get_X() > BHEngine.AutoX && BHEngine.AutoX > 0.0f) {
-        Math.abs(BHEngine.AutoX - BHEngine.autod[iMuuAuto].get_X());
-      }
 
 
       // Close pass bonus: a car with direction 1 within 0.3 behind the player and less than 1.5
@@ -2977,9 +2912,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
     // Tilt grows with both speed and steering angle.
     BHEngine.AutoKaldeNurk = BHEngine.AutoKiirus * nurk * BHEngine.AutoKaldeConst;
-
-    int test = BHEngine.TEST;
-    int normalTest = BHEngine.NORMALTEST;
 
     // kaamera Y-nurk järgib pööret
     if (BHEngine.Kaamera_YNurk > BHEngine.Kaamera_YNurkSamm + nurk) {
@@ -3406,25 +3338,21 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
                 case 'U':
                     textuurY = 0 * wY;
                     textuurX = 0 * wX;
-                    textuurY = 0 * wY;
                     wletterY = 0.04f;
                     break;
                 case 'V':
                     textuurY = 0 * wY;
                     textuurX = 1 * wX;
-                    textuurY = 0 * wY;
                     wletterY = 0.04f;
                     break;
                 case 'X':
                     textuurY = 0 * wY;
                     textuurX = 2 * wX;
-                    textuurY = 0 * wY;
                     wletterY = 0.04f;
                     break;
                 case 'Y':
                     textuurY = 0 * wY;
                     textuurX = 3 * wX;
-                    textuurY = 0 * wY;
                     wletterY = 0.04f;
                     break;
                 case ':':
@@ -4213,7 +4141,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
 		gl.glClearColor(0, 0, 0, 1);
 
-		gl.glEnable(3155);
+		gl.glEnable(GL10.GL_POLYGON_SMOOTH_HINT);
 
 		// doPolygonSetup
 		gl.glEnable(GL10.GL_DEPTH_TEST);
@@ -4229,17 +4157,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		// end doPolygonSetup
 
 		// doLightSetupGL
-		float[] diff = { 0, 0, 0, 1.0f };
-		float[] spec = { 0.7f, 0.7f, 0.7f, 1.0f };
-		float[] spec2 = { 0.8f, 0.8f, 0.2f, 1.0f };
-		float[] spec3 = { 0.1f, 0.5f, 0.8f, 1.0f };
-		float[] lightAmb = { 1f, 1f, 1f, 1f };
-		float[] constAtt = { 0 };
-		float[] linAtt = { 5 };
-		float[] quadAtt = { 100 };
-
-		float fogColorRGB[] = { 0.3f, 0.2f, 0.2f, 0 };
-
 		// w = 0 makes this a directional light from (0, 2, 5), with no position. GL transforms it
 		// by the modelview matrix current at this call.
 		float[] lightpos = { 0, 2, 5, 0 };
@@ -4625,7 +4542,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 		// doResetLanes
 		BHEngine.dzUdusus = BHEngine.dzUdususMin;
-		BHEngine.autosid=BHEngine.autod.length;
 		for (int i = 0; i < BHEngine.autosid; i++) {
 
 			if (BHEngine.autod[i] == null)
@@ -4713,8 +4629,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		BHEngine.teepiire.loadTexture(gl, BHEngine.teepiire_PICID, BHEngine.context,
 				true);
 
-		BH3DObject tunnelisein1 = BHEngine.tunnelisein1;
-
 		if (BHEngine.maastik == null)
 			BHEngine.maastik = new BHRuut();
 		BHEngine.maastik.loadTexture(gl, BHEngine.MAASTIK_TEXTUUR_ID, BHEngine.context,
@@ -4731,7 +4645,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		BHEngine.klaas[0].setBlend(true);
 		BHEngine.klaas[0].setLightBlend(false);
 
-		// doOnCreatePart3
 		if (textureLoader == null)
 			textureLoader = new SFTextures(gl, 5);
 
@@ -4743,9 +4656,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 
 		BHEngine.lx = 0;
 		BHEngine.lz = -1;
-		BHEngine.lx = 0;
-		BHEngine.lz = -1;
-		BHEngine.ClockAlgus = 0;
 		BHEngine.ClockAlgus = BHEngine.ClockAlgusMax;
 		BHEngine.ClockAlgusSekundid=BHEngine.ClockAlgusSekundidMax;
 		BHEngine.ClockAlgusDisplayStatus=0;
