@@ -7,7 +7,7 @@ public class car {
 	private boolean bAvariVasakNurkSodi;
 	private boolean bAvariiParemNurkSodi;
 
-	public int fAvariiNurkKalleEtteTaha; // kalle auto nurkadel
+	public int iAvariiNurkKalleEtteTaha; // kalle auto nurkadel
 	public float x, y, z;
 	protected float x1, x2, z1, z2;
 	private float fLisakiirendus = 0.0012f;
@@ -417,14 +417,14 @@ public int ID=0;
 	}
 
 	/**
-	 * fAvariiNurkKalleEtteTaha is an int, so each step truncates: 10, 9, 8, 7, 6, 5, 4, 3, 2, 1,
+	 * iAvariiNurkKalleEtteTaha is an int, so each step truncates: 10, 9, 8, 7, 6, 5, 4, 3, 2, 1,
 	 * 0.
 	 */
 	public void doAvariiKaldeSammud(){
 		if (iSammeTehaAvariiNurgal>0){
 		iSammeTehaAvariiNurgal--;
 		try{
-		    fAvariiNurkKalleEtteTaha*=0.97f;
+		    iAvariiNurkKalleEtteTaha*=0.97f;
 		}catch(Exception e){}
 		}
 	}
@@ -432,7 +432,7 @@ public int ID=0;
 	 * Marks both corners damaged only when neither is already marked.
 	 */
 	public void doSetAvariiKalleEtteTaha(){
-		fAvariiNurkKalleEtteTaha=10;
+		iAvariiNurkKalleEtteTaha=10;
 		iSammeTehaAvariiNurgal=iSammeTehaAvariiNurgalMax;
 		if (!bAvariiParemNurkSodi && !bAvariVasakNurkSodi){
 		  bAvariiParemNurkSodi=true;

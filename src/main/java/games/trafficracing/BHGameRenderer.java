@@ -2361,7 +2361,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 	/**
 	 * Returns the summed momentum m1 * v1 + m2 * v2.
 	 */
-	private float getSpeedAfterSamaSuundCrash(float SelleKiirus,
+	private float getImpulssideSumma(float SelleKiirus,
 			float SelleMass, float TeiseKiirus, float TeiseMass) {
 		return SelleKiirus * SelleMass + TeiseKiirus * TeiseMass;
 	}
@@ -2515,7 +2515,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 	 * and 3 otherwise. For example, dz 1 and dx 0.3 give 0.5 times 1 (clamped from 1.5), which is
 	 * 0.5. The X factor reaches 0 at dx 1.8.
 	 */
-	private float getAutodeVolume(float autoZ, float autoXX) {
+	private float getAutodeVolume(float autoZ, float autoX) {
 		float rZj = 2; // ees
 		if (autoZ > BHEngine.AutoZ) {
 
@@ -2532,7 +2532,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		}
 		rZ = 1 - rZ;
 
-		float rX = 1 - (Math.abs(autoXX - BHEngine.AutoX)) + 0.8f;
+		float rX = 1 - (Math.abs(autoX - BHEngine.AutoX)) + 0.8f;
 		if (rX > 1) {
 			rX = 1;
 		}
@@ -2893,13 +2893,13 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
   private float getMaxZ(int iSuund) {
     // Starting at 0 means the result is 0 when no car goes in that direction or none has positive
     // Z.
-    float iRet = 0.0f;
+    float fRet = 0.0f;
     for (int iMuuAuto = 0; iMuuAuto < BHEngine.autosidPraegu; iMuuAuto++) {
-      if (BHEngine.autod[iMuuAuto].getSuund() == iSuund && BHEngine.autod[iMuuAuto].get_Z() > iRet) {
-        iRet = BHEngine.autod[iMuuAuto].get_Z();
+      if (BHEngine.autod[iMuuAuto].getSuund() == iSuund && BHEngine.autod[iMuuAuto].get_Z() > fRet) {
+        fRet = BHEngine.autod[iMuuAuto].get_Z();
       }
     }
-    return iRet;
+    return fRet;
   }
 
   private void JoonistaAutod(GL10 gl) {
@@ -3582,8 +3582,8 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
     private void saveMissionLocked(String missionVoti) {
         try {
             Settingud.SetPrefBoolean(missionVoti, true, BHEngine.context);
-        } catch (Exception r) {
-            System.out.println("ERR võtme Salvestamisel. Level: ERR=" + r.getMessage());
+        } catch (Exception e) {
+            System.out.println("ERR võtme Salvestamisel. Level: ERR=" + e.getMessage());
         }
     }
 
@@ -3911,7 +3911,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 			// -25 tilt is applied either way.
 			if (BHEngine.autod[iAuto].bGetAvariiKaldeSammud()) {
 				BHEngine.autod[iAuto].doAvariiKaldeSammud();			
-				gl.glRotatef(BHEngine.autod[iAuto].fAvariiNurkKalleEtteTaha, 1, 0, 0);
+				gl.glRotatef(BHEngine.autod[iAuto].iAvariiNurkKalleEtteTaha, 1, 0, 0);
 			}
 			gl.glRotatef(-25f, 1, 0, 0);
 
@@ -4372,7 +4372,6 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
 		BHEngine.crashtaevas.setBlend(false);
 		BHEngine.crashtaevas.setLightBlend(false);
 
-		BHEngine.iTaevasSky = BHEngine.iTaevasSky + 1;
 		// Draws 0..6 for the next surface creation. The check above resets it to 0 if it exceeds
 		// iTaevasSkyMax.
 		BHEngine.iTaevasSky = r.nextInt(7);
