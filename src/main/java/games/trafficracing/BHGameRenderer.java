@@ -3167,10 +3167,10 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
         float wletterY = 0.04f;
         gl.glPushMatrix();
 
-        for (int tmp = 0; tmp < s.length(); tmp++) {
-            char i = s.charAt(tmp);
+        for (int k = 0; k < s.length(); k++) {
+            char c = s.charAt(k);
 
-            switch (i) {
+            switch (c) {
                 case '0':
                     textuurY = 5 * wY;
                     textuurX = 0 * wX;
@@ -3373,7 +3373,7 @@ private void calculateAutodeCrashid(int iAuto1, int iAuto2)
                     break;
             }
             // tühikut ei joonistata, ainult nihutatakse edasi
-            if (i != ' ') {
+            if (c != ' ') {
                 // The modelview is reset for every glyph, so position comes only from x and y. The
                 // outer push/pop is what restores the caller's matrix.
                 gl.glLoadIdentity();
