@@ -79,8 +79,7 @@ public class PredatorAju extends Olend {
 
 	public float getRaadiusFrom(float x2 ,float z2)
 	{
-		float r=getRaadius(this.getX() , this.getZ(),x2,z2);
-		return r;
+		return getRaadius(this.getX() , this.getZ(),x2,z2);
 	}
 	public float get_NurkMinuSuhtes()
 	{
@@ -593,8 +592,7 @@ public float getNextValangSamm() {
 		bKahurTulistada = true;
 	}
 	public float getRaadius(float x1, float z1, float x2, float z2) {
-		float r = (float) Math.sqrt((x2 - x1) * (x2 - x1) + (z2 - z1) * (z2 - z1));
-		return r;
+		return (float) Math.sqrt((x2 - x1) * (x2 - x1) + (z2 - z1) * (z2 - z1));
 	}
 
 	public float getVolumeMono(float raadius) {
@@ -896,8 +894,7 @@ public float getNextValangSamm() {
 
 		// The vertical aim angle is in degrees and is negative for a positive height offset.
 		// Offset 1 at distance 1 gives -45. The distance is kept in fKaugus.
-		float fRetNurk = (float) Math.toDegrees(Math.atan(-NihevsPred / fKaugus));
-		return fRetNurk;
+		return (float) Math.toDegrees(Math.atan(-NihevsPred / fKaugus));
 	}
 
 }

@@ -260,8 +260,7 @@ public 	float porkab_dZ=0;
 	}
 
 	public boolean getKasJoudisTargetCoordsini(float rVordlus){
-		float r = getRaadius(X, Z, targetX, targetZ);
-		return r<rVordlus;
+		return getRaadius(X, Z, targetX, targetZ)<rVordlus;
 	}
 
 public void setMaxJalitamiseSamme(int maxSamme){
@@ -1275,14 +1274,12 @@ public void KaeLiigutamine(){
 	}
 
 public float getRaadius(float x1, float z1, float x2, float z2){
-	float r = (float)Math.abs(Math.sqrt((x2 - x1)*(x2 - x1) + (z2 - z1)*(z2 - z1)));
-	return r;
+	return (float)Math.abs(Math.sqrt((x2 - x1)*(x2 - x1) + (z2 - z1)*(z2 - z1)));
 }
 
 
 public float getRaadiusFrom(float x2, float z2){
-	float r = getRaadius(get_X(), get_Z(), x2, z2);
-	return r;
+	return getRaadius(get_X(), get_Z(), x2, z2);
 }
 
 
@@ -1516,10 +1513,7 @@ gl.glRotatef(iKasiLohistamiseksTaga, 1, 0, 0);
 
 				String elements[] = line.split("\\s+");
 				if (elements.length > 3) {
-					String el1 = elements[1];
-					String el2 = elements[2];
-					String el3 = elements[3];
-					loetudMajakad.add(new Vector4(Float.parseFloat(el1), Float.parseFloat(el2), Float.parseFloat(el3), 0));
+					loetudMajakad.add(new Vector4(Float.parseFloat(elements[1]), Float.parseFloat(elements[2]), Float.parseFloat(elements[3]), 0));
 				}
 			}
 			buffreader.close();
