@@ -1,11 +1,9 @@
 package games.trafficracing;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import shooter.predator.action.sniper.tablets.graphic.BH3DObject;
 import shooter.predator.action.sniper.tablets.graphic.BHRuutDynamic;
-import shooter.predator.action.sniper.tablets.graphic.MipmapGenerator;
 import shooter.predator.action.sniper.tablets.graphic.TSAknad;
 
 /**
@@ -365,11 +363,6 @@ public class BHEngine {
 		int[] a = new int[n];
 		java.util.Arrays.fill(a, id);
 		return a;
-	}
-
-	/** Builds the mip levels of the bound texture (see MipmapGenerator). */
-	public static void generateMipmapsForBoundTexture(Bitmap bitmap) {
-		MipmapGenerator.generateMipmapsForBoundTexture(bitmap);
 	}
 
 	/** Stops the looping streams that the renderer started. */

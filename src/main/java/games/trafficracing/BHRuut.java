@@ -13,6 +13,8 @@ import java.nio.FloatBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import shooter.predator.action.sniper.tablets.graphic.MipmapGenerator;
+
 public class BHRuut {
     private Boolean blend = true;
     private int[] tekstuurid = new int[1];
@@ -212,7 +214,7 @@ public class BHRuut {
             gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 
             // tekitan ka mipmapid
-            BHEngine.generateMipmapsForBoundTexture(bitmap);
+            MipmapGenerator.generateMipmapsForBoundTexture(bitmap);
 
         }
         else
